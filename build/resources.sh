@@ -12,7 +12,7 @@ for aar in $T/aars/*.aar; do
   dir=$T/aar-res/$name
   rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")

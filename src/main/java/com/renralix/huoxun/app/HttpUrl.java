@@ -3,8 +3,8 @@ package com.renralix.huoxun.app;
 public class HttpUrl {
 
 
-    public static String BASE_DEV = "http://dev.newsapp.example";
-    public static String BASE_ON_LINE = "http://newsapp.example";
+    public static String BASE_DEV = System.getProperty("huoxun.base_dev", "http://dev.newsapp.example");
+    public static String BASE_ON_LINE = System.getProperty("huoxun.base_online", "http://newsapp.example");
 
     public static String BASE_URL = "";
 

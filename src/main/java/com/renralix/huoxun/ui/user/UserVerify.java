@@ -210,7 +210,7 @@ public class UserVerify extends BaseActivity {
 
     private void setImage() {
         if (mActionSheetDialogForImage == null) {
-            dataList.clear();
+            dataListForImage.clear();
             mActionSheetDialogForImage = new ActionSheetDialog(mContext);
 
             dataListForImage.add(new ActionSheetDialog.SheetItem("相机"));
@@ -276,7 +276,7 @@ public class UserVerify extends BaseActivity {
         // An empty list means nothing has loaded yet. A non-200 answer leaves it empty, so the
         // next call fetches again instead of showing a sheet.
         if(verifyTypeBeanList.size() == 0) {
-            OkGo.post(HttpUrl.url_verified_type).execute(new DialogCallback<LzyResponse<List<VerifyTypeBean>>>(null) {
+            OkGo.<LzyResponse<List<VerifyTypeBean>>>post(HttpUrl.url_verified_type).execute(new DialogCallback<LzyResponse<List<VerifyTypeBean>>>(null) {
                 @Override
                 public void onSuccess(Response<LzyResponse<List<VerifyTypeBean>>> response) {
                     if (response.body().code == 200) {
@@ -357,7 +357,7 @@ public class UserVerify extends BaseActivity {
     }
 
     private void myVerified() {
-        OkGo.post(HttpUrl.url_my_verified).execute(new DialogCallback<LzyResponse<MyVerifyInfoBean>>(this) {
+        OkGo.<LzyResponse<MyVerifyInfoBean>>post(HttpUrl.url_my_verified).execute(new DialogCallback<LzyResponse<MyVerifyInfoBean>>(this) {
             @Override
             public void onSuccess(Response<LzyResponse<MyVerifyInfoBean>> response) {
                 if (response.body().code == 200) {
@@ -365,7 +365,7 @@ public class UserVerify extends BaseActivity {
                     // Puts the cursor after the loaded name.
                     et_user_name.setSelection(response.body().data.getName().length());
                     et_user_phone.setText(response.body().data.getTel());
-                    et_qy_name.setText(response.body().data.getTel());
+                    et_qy_name.setText(response.body().data.getTitle());
                     et_qy_des.setText(response.body().data.getDes());
                     et_email.setText(response.body().data.getEmail());
                     XImage.getInstance().load(iv_icon,response.body().data.getPaperwork_img(),new GlideRoundTransform(mContext));

@@ -62,8 +62,7 @@ public class SearchResult extends BaseActivity {
     TextView tv_result_count;
 
     /**
-     * Typed searches and the first tag restart at page 1. The second tag keeps the current
-     * pageNum.
+     * Typed searches and both tags restart at page 1.
      */
     @OnClick({R.id.tv_title_left, R.id.tv_serach,R.id.iv_search_clear,R.id.tv_tag1,R.id.tv_tag2})
     public void onClick(View view) {
@@ -90,6 +89,7 @@ public class SearchResult extends BaseActivity {
                 getListNewsData("交易");
                 break;
             case R.id.tv_tag2:
+                pageNum = 1;
                 keywords = "区块链技术";
                 et_search.setText("区块链技术");
                 getListNewsData("区块链技术");

@@ -215,7 +215,7 @@ public class HomeUserFragment extends BaseFragment {
      */
     private void myInfo() {
         // No parameters are added to this request.
-        OkGo.post(HttpUrl.url_myinfo).execute(new DialogCallback<LzyResponse<UserInfoBean>>(null) {
+        OkGo.<LzyResponse<UserInfoBean>>post(HttpUrl.url_myinfo).execute(new DialogCallback<LzyResponse<UserInfoBean>>(null) {
             @Override
             public void onSuccess(Response<LzyResponse<UserInfoBean>> response) {
                 // Other codes are dropped silently, so the views and both beans keep their

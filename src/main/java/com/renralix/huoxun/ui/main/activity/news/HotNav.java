@@ -177,7 +177,7 @@ public class HotNav extends BaseActivity {
      * tag
      */
     private void getData() {
-        OkGo.post(HttpUrl.url_hot_nav).execute(new DialogCallback<LzyResponse<List<HotNavBean>>>(null) {
+        OkGo.<LzyResponse<List<HotNavBean>>>post(HttpUrl.url_hot_nav).execute(new DialogCallback<LzyResponse<List<HotNavBean>>>(null) {
 
             @Override
             public void onSuccess(Response<LzyResponse<List<HotNavBean>>> response) {

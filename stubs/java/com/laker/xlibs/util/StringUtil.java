@@ -1,0 +1,13 @@
+// Stand-in for the xlibs library: string checks.
+package com.laker.xlibs.util;
+
+public class StringUtil {
+
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+
+    public static boolean isNotEmpty(String s) {
+        return !isEmpty(s);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for OkGo's HttpHeaders: an ordered map of header names to values.
+package com.lzy.okgo.model;
+
+import java.util.LinkedHashMap;
+
+public class HttpHeaders {
+    public final LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
+
+    public void put(String key, String value) {
+        if (key != null && value != null) headersMap.put(key, value);
+    }
+
+    public void put(HttpHeaders headers) {
+        headersMap.putAll(headers.headersMap);
+    }
+
+    public String get(String key) {
+        return headersMap.get(key);
+    }
+
+    public String remove(String key) {
+        return headersMap.remove(key);
+    }
+
+    @Override
+    public String toString() {
+        return headersMap.toString();
+    }
+}
