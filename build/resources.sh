@@ -4,7 +4,7 @@
 # and writes the test config through which Robolectric finds the manifest and resources.
 set -e
 cd "$(dirname "$0")/.."
-T=target
+T=$(realpath --relative-to=. "${1:-target}")
 mkdir -p $T/classes $T/aar-res $T/generated-sources/r $T/test-config/com/android/tools
 res=() pkgs=()
 for aar in $T/aars/*.aar; do
