@@ -511,7 +511,8 @@ public class ApiServer {
                 JsonArray att = ids(me, "att");
                 boolean add = p("type").equals("add");
                 if (add && !has(att, p("to_id"))) att.add(p("to_id"));
-                if (!add) att.remove(new JsonPrimitive(p("to_id")));
+                // "del" of a user not followed removes that user as a fan (the fans list's swipe action)
+                if (!add && !att.remove(new JsonPrimitive(p("to_id")))) ids(user(p("to_id")), "att").remove(new JsonPrimitive(uid));
                 return ok(null, add ? "关注成功" : "已取消关注");
             }
             case "attention_list": {
