@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -140,7 +141,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("0 KB", text(settings, R.id.tv_cache));
 
         click(settings, R.id.ll_update);
-        waitFor(() -> settings.getString(R.string.latest_version).equals(toast()));
+        waitFor(() -> ShadowToast.showedToast(settings.getString(R.string.latest_version))); // the unbind reply may toast after it
 
         assertEquals(App.debug, settings.findViewById(R.id.ll_set_environment).getVisibility() == View.VISIBLE);
         boolean debug = App.debug;
