@@ -66,7 +66,8 @@ public class FlashJobsTest extends AppTest {
 
     /** Lets every request sent so far be answered. */
     static void quiet() {
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.queuedCallsCount() + calls.runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
