@@ -107,7 +107,7 @@ public class AccountJobsTest extends AppTest {
         EditText code = step2.findViewById(R.id.et_register_sms_code);
         code.setText("1" + server.lastCode(phone));
         click(step2.findViewById(R.id.sb_finish));
-        settle();
+        waitFor(() -> "验证码错误".equals(toast()));
         login(phone, "123456");
         assertFalse(App.hasLogin);
         code.setText(server.lastCode(phone));

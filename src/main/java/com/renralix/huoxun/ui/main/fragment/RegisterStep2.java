@@ -135,9 +135,9 @@ public class RegisterStep2 extends BaseFragment {
         OkGo.<LzyResponse<Void>>post(HttpUrl.url_register).params(mParams).execute(new DialogCallback<LzyResponse<Void>>(null) {
             @Override
             public void onSuccess(Response<LzyResponse<Void>> response) {
-                // Only code 200 continues. For other codes nothing is shown here.
+                // The server message is shown for every code; only code 200 continues.
+                XToast.normal(response.body().message);
                 if (response.body().code == 200) {
-                    XToast.normal(response.body().message);
                     XCache.get(mContext).put("APP_LOGIN_PHONE", m_phone);
                     // Logs in right away with the same phone and password.
                     login();
