@@ -22,7 +22,13 @@ public class UpdateAppManager {
         HttpManager.Callback httpCallback = new HttpManager.Callback() {
             @Override
             public void onResponse(String result) {
-                UpdateAppBean bean = callback.parseJson(result);
+                UpdateAppBean bean;
+                try {
+                    bean = callback.parseJson(result);
+                } catch (RuntimeException e) {
+                    // A reply that cannot be parsed ends the check as one without a new version.
+                    bean = null;
+                }
                 if (bean != null && bean.isUpdate()) {
                     updateApp = bean;
                     callback.hasNewApp(bean, UpdateAppManager.this);
@@ -34,6 +40,7 @@ public class UpdateAppManager {
 
             @Override
             public void onError(String error) {
+                callback.noNewApp();
                 callback.onAfter();
             }
         };

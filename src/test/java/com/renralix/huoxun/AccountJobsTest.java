@@ -3,6 +3,9 @@ package com.renralix.huoxun;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PixelFormat;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -104,6 +107,17 @@ public class AccountJobsTest extends AppTest {
         click(reg, R.id.sb_next);
         waitFor(() -> reg.getSupportFragmentManager().getFragments().size() == 2);
         View step2 = reg.getSupportFragmentManager().getFragments().get(1).getView();
+        // Step 2 covers step 1: a tap on its empty area over step 1's 下一步 does not reach it.
+        View next = reg.findViewById(R.id.sb_next);
+        int[] at = new int[2];
+        next.getLocationInWindow(at);
+        assertTrue(next.getHeight() > 0);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            reg.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + 5, at[1] + next.getHeight() / 2, 0));
+        settle();
+        assertEquals(2, reg.getSupportFragmentManager().getFragments().size());
+        assertEquals(PixelFormat.OPAQUE, step2.getBackground().getOpacity());
         EditText code = step2.findViewById(R.id.et_register_sms_code);
         code.setText("1" + server.lastCode(phone));
         click(step2.findViewById(R.id.sb_finish));

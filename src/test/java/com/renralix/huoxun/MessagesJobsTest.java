@@ -8,10 +8,13 @@ import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.renralix.huoxun.ui.main.MainActivity;
 import com.renralix.huoxun.ui.main.activity.news.NewDetail;
+import com.renralix.huoxun.ui.main.fragment.HomeNewsFragment;
 import com.renralix.huoxun.ui.user.CandyAddRecordDetail;
 import com.renralix.huoxun.ui.user.MsgCenter;
 import com.renralix.huoxun.ui.user.MsgCenterList;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,5 +93,49 @@ public class MessagesJobsTest extends AppTest {
             rows.add(texts(row, R.id.tv_add_num) + "" + texts(row, R.id.tv_wallet_address) + texts(row, R.id.tv_des));
         }
         assertEquals(Arrays.asList("[500][0xW1][]", "[+10][][分享《稳定币》]", "[][][]", "[][][好文]"), rows);
+    }
+
+    /** Taps the 新闻 tab's message entry and opens MsgCenter as it asks. */
+    private static MsgCenter msgCenter(MainActivity main, View news) {
+        click(news.findViewById(R.id.tv_msg));
+        return open(MsgCenter.class, nextStarted(main));
+    }
+
+    /** MsgCenter's 提醒 and 公告 badges ("" when hidden). */
+    private static List<String> badges(MsgCenter center) {
+        List<String> out = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_tx_num, R.id.tv_gg_num}) out.add(center.findViewById(id).isShown() ? text(center, id) : "");
+        return out;
+    }
+
+    @Test
+    public void unreadCounts() {
+        me = loginNew();
+        JsonElement notice;
+        synchronized (server) {
+            for (int i = 1; i <= 3; i++)
+                serverList("notifications").add(JsonParser.parseString("{id:'8" + i + "',uid:'" + me + "',type:2,des:'提醒" + i + "',recharge:{uid_sugar:'+10',content:'分享'},create_time:'2024-06-0" + i + " 10:00:00'}"));
+            notice = serverList("notices").remove(0);
+        }
+        try {
+            MainActivity main = open(MainActivity.class);
+            View news = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeNewsFragment).findFirst().get().getView();
+            waitFor(() -> badges(msgCenter(main, news)).equals(Arrays.asList("3", "2")));
+
+            MsgCenter center = msgCenter(main, news);
+            entry(center, R.id.ll_tx, R.id.rv_list_notify);
+            entry(center, R.id.ll_gg, R.id.rv_list_notice2);
+            waitFor(() -> badges(msgCenter(main, news)).equals(Arrays.asList("", "")));
+
+            synchronized (server) {
+                serverList("notifications").add(JsonParser.parseString("{id:'84',uid:'" + me + "',type:2,des:'提醒4',recharge:{uid_sugar:'+10',content:'分享'},create_time:'2024-06-04 10:00:00'}"));
+            }
+            ((SmartRefreshLayout) news.findViewById(R.id.mRefreshLayout)).autoRefresh();
+            waitFor(() -> badges(msgCenter(main, news)).equals(Arrays.asList("1", "")));
+        } finally {
+            synchronized (server) {
+                serverList("notices").add(notice);
+            }
+        }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renralix.huoxun.ui.main.MainActivity;
 import com.renralix.huoxun.ui.main.WebViewActivity;
 import com.renralix.huoxun.ui.main.activity.SearchResult;
@@ -62,6 +63,22 @@ public class NewsJobsTest extends AppTest {
         Set<String> out = new HashSet<>();
         for (JsonObject o : items) out.add(o.get("title").getAsString());
         return out;
+    }
+
+    /** Adds n items ("#" numbered 0 to n-1) to the server's list while the job runs. */
+    private static void withAdded(String key, String item, int n, Runnable job) {
+        List<JsonElement> added = new ArrayList<>();
+        synchronized (server) {
+            for (int i = 0; i < n; i++) added.add(JsonParser.parseString(item.replace("#", "" + i)));
+            for (JsonElement e : added) serverList(key).add(e);
+        }
+        try {
+            job.run();
+        } finally {
+            synchronized (server) {
+                for (JsonElement e : added) serverList(key).remove(e);
+            }
+        }
     }
 
     private static String started(Intent intent, String key) {
@@ -130,6 +147,21 @@ public class NewsJobsTest extends AppTest {
             click(t, R.id.iv_search_clear);
             assertEquals("", text(t, R.id.et_search));
         }
+
+        // A new search after one that reached its end pages again: 13 results each, 10 then 3.
+        withAdded("articles", "{id:'s#',title:'盘点第#期',jump:'',tags:[],create_time:'2024-01-01 10:00:00'}", 13, () -> {
+            SearchResult p = searchScreen();
+            SmartRefreshLayout refresh = p.findViewById(R.id.swip_root);
+            for (String word : new String[]{"盘点第", "盘点"}) {
+                type(p, R.id.et_search, word);
+                click(p, R.id.tv_serach);
+                waitFor(() -> count(root(p), R.id.mRecyclerView) == 10);
+                refresh.autoLoadMore();
+                waitFor(() -> count(root(p), R.id.mRecyclerView) == 13);
+                refresh.autoLoadMore();
+                settle();
+            }
+        });
     }
 
     @Test
@@ -160,6 +192,17 @@ public class NewsJobsTest extends AppTest {
         assertEquals(titles(items), new HashSet<>(texts(rv, R.id.tv_news_title)));
         row(rv, 1).performClick();
         assertEquals(WebViewActivity.class.getName() + " " + items.get(1).get("url").getAsString(), started(nextStarted(j), "intentUrl"));
+
+        // Past the end, then more items at the server: a pull-down refresh lets load-more run again.
+        SmartRefreshLayout refresh = j.findViewById(R.id.mSmartRefreshLayout);
+        refresh.autoLoadMore();
+        settle();
+        withAdded("juhe", "{id:'j#',title:'聚合#',name:'聚合',view:'1',url:'/m/news/1'}", 10, () -> {
+            refresh.autoRefresh();
+            waitFor(() -> count(root(j), R.id.rv_content) == 10);
+            refresh.autoLoadMore();
+            waitFor(() -> count(root(j), R.id.rv_content) == items.size() + 10);
+        });
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.renralix.huoxun.model.CandyRecordBean;
 import com.renralix.huoxun.ui.user.Candy;
@@ -62,23 +63,30 @@ public class PointsJobsTest extends AppTest {
     @Test
     public void rechargeAndRecords() {
         loginNew();
+        synchronized (server) {
+            JsonArray rules = serverList("recharge_rules");
+            if (rules.size() == 2) rules.add(JsonParser.parseString("{id:'3',name:'HXC',divisor:'2',sugar_num:'1000',wallet:'hx1wallet'}"));
+        }
         Candy candy = open(Candy.class);
         click(candy, R.id.ll_add_candy);
         CandyAdd add = open(CandyAdd.class, nextStarted(candy));
         RecyclerView rules = add.findViewById(R.id.rv_pay);
-        waitFor(() -> rules.getAdapter().getItemCount() == 2);
+        waitFor(() -> rules.getAdapter().getItemCount() == 3);
         laidOut(rules);
-        assertEquals(Arrays.asList("ETH", "BTC"), texts(rules, R.id.tv_name));
+        assertEquals(Arrays.asList("ETH", "BTC", "HXC"), texts(rules, R.id.tv_name));
+        assertEquals("实时价格：2HXC=1000积分", texts(rules, R.id.tv_rate).get(2));
         assertTrue(((RadioButton) rules.getChildAt(0).findViewById(R.id.rb_select)).isChecked());
         assertFalse(((RadioButton) rules.getChildAt(1).findViewById(R.id.rb_select)).isChecked());
 
         click(add, R.id.sb_finish);
         assertEquals("请输入充值数量", toast());
-        type(add, R.id.et_candy_add_num, "250");
-        assertEquals("0.025000", text(add, R.id.tv_pay_num));
+        type(add, R.id.et_candy_add_num, "500");
+        assertEquals("0.050000", text(add, R.id.tv_pay_num));
+        rules.getChildAt(2).performClick();
+        assertEquals("1.000000", text(add, R.id.tv_pay_num));
         click(add, R.id.tv_copy_address);
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("0x3f5CE5FBFe3E9af3971dD833D26bA9b5C936f0bE", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("hx1wallet", clip.getPrimaryClip().getItemAt(0).getText().toString());
         click(add, R.id.tv_title_right);
         Intent records = nextStarted(add);
         click(add, R.id.sb_finish);
@@ -90,10 +98,10 @@ public class PointsJobsTest extends AppTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         laidOut(rv);
         assertEquals(Arrays.asList("待审核"), texts(rv, R.id.tv_add_state));
-        assertEquals(Arrays.asList("250"), texts(rv, R.id.tv_add_num));
+        assertEquals(Arrays.asList("500"), texts(rv, R.id.tv_add_num));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         CandyAddRecordDetail d = open(CandyAddRecordDetail.class, nextStarted(record));
-        assertEquals("0.025000", text(d, R.id.tv_pay_num));
+        assertEquals("1.000000", text(d, R.id.tv_pay_num));
         assertEquals(Arrays.asList("待审核"), texts(laidOut(d.findViewById(R.id.rv_step_record)), R.id.tv_des));
     }
 

@@ -14,6 +14,7 @@ import com.renralix.huoxun.ui.user.LoginActivity;
 import com.renralix.huoxun.ui.user.Suggestion;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 26: what the app does with a 401 (login no longer valid) or a 402 (access key expired) reply. */
 public class SessionRulesTest extends AppTest {
@@ -55,15 +56,28 @@ public class SessionRulesTest extends AppTest {
     public void accessKeyRenewed() {
         waitFor(() -> !App.ACCESS.isEmpty());
         String old = App.ACCESS;
-        XCache.get(App.getInstance()).put("APP_ACCESS_KEY", "expired");
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("access", "expired");
-        OkGo.getInstance().addCommonHeaders(headers);
+        expireAccess();
         Suggestion suggestion = open(Suggestion.class);
         type(suggestion, R.id.et_content, "access");
         click(suggestion, R.id.sb_confirm);
         waitFor(() -> !App.ACCESS.isEmpty() && !App.ACCESS.equals(old));
         assertEquals(App.ACCESS, XCache.get(App.getInstance()).getAsString("APP_ACCESS_KEY"));
         assertEquals(App.ACCESS, OkGo.getInstance().getCommonHeaders().headersMap.get("access"));
+
+        // MainActivity opens with an expired key: its update check ends without a dialog and the key is renewed.
+        String renewed = App.ACCESS;
+        expireAccess();
+        open(MainActivity.class);
+        waitFor(() -> !App.ACCESS.isEmpty() && !App.ACCESS.equals(renewed));
+        settle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** The kept access key as the server no longer knows it. */
+    private static void expireAccess() {
+        XCache.get(App.getInstance()).put("APP_ACCESS_KEY", "expired");
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("access", "expired");
+        OkGo.getInstance().addCommonHeaders(headers);
     }
 }

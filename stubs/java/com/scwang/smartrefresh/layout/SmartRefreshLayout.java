@@ -62,6 +62,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public boolean autoRefresh() {
         if (!enableRefresh || refreshListener == null) return false;
+        noMoreData = false;
         refreshListener.onRefresh(this);
         return true;
     }

@@ -139,10 +139,10 @@ public class CandyAdd extends BaseActivity {
 
     private void calculatePayNum(int index) {
         if (StringUtil.isNotEmpty(et_candy_add_num.getText().toString())) {
-            // Amount = entered points / sugar_num, with 6 passed as the scale. Example: 100 points
-            // with sugar_num 2000 gives 0.05. The text must parse as a number, or Double.valueOf
-            // throws.
-            tv_pay_num.setText(MathUtils.divide(Double.valueOf(et_candy_add_num.getText().toString()), Double.valueOf(dataPay.get(index).getSugar_num()), 6));
+            // Amount = entered points * divisor / sugar_num, with 6 passed as the scale. Example: 100
+            // points with divisor 1 and sugar_num 2000 gives 0.05. The text must parse as a number, or
+            // Double.valueOf throws.
+            tv_pay_num.setText(MathUtils.divide(Double.valueOf(et_candy_add_num.getText().toString()) * Double.valueOf(dataPay.get(index).getDivisor()), Double.valueOf(dataPay.get(index).getSugar_num()), 6));
         } else {
             tv_pay_num.setText("0");
         }

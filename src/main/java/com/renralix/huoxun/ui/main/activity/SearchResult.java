@@ -235,6 +235,7 @@ public class SearchResult extends BaseActivity {
                 // request.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                refreshLayout.setNoMoreData(false);
 
                 // Code 205 turns off further load-more. Because it is not 200, its message is also
                 // toasted below and the list is kept.

@@ -1,6 +1,9 @@
 package com.renralix.huoxun.ui.main.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
@@ -13,6 +16,7 @@ import butterknife.OnClick;
 import com.laker.xlibs.adapter.XRecyclerViewAdapter;
 import com.laker.xlibs.adapter.XViewHolder;
 import com.laker.xlibs.adapter.decoration.DividerDecoration;
+import com.laker.xlibs.cache.XCache;
 import com.laker.xlibs.util.StringUtil;
 import com.laker.xlibs.widget.FixedLinearLayoutManager;
 import com.laker.xlibs.widget.XToast;
@@ -26,11 +30,14 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.App;
 import com.renralix.huoxun.app.HttpUrl;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseFragment;
 import com.renralix.huoxun.callback.DialogCallback;
 import com.renralix.huoxun.loader.GlideRoundTransform;
 import com.renralix.huoxun.model.LzyResponse;
 import com.renralix.huoxun.model.NewsListBean;
+import com.renralix.huoxun.model.NoticeMsgBean;
+import com.renralix.huoxun.model.NotifyMsgBean;
 import com.renralix.huoxun.ui.main.WebViewActivity;
 import com.renralix.huoxun.ui.main.activity.SearchResult;
 import com.renralix.huoxun.ui.main.activity.news.HotNav;
@@ -70,6 +77,7 @@ public class HomeNewsFragment extends BaseFragment {
     protected void lazyLoad() {
         super.lazyLoad();
         getListNewsData();
+        getUnreadMsgCount();
     }
 
     @Override
@@ -106,6 +114,7 @@ public class HomeNewsFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 getListNewsData();
+                getUnreadMsgCount();
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -114,6 +123,23 @@ public class HomeNewsFragment extends BaseFragment {
                 getListNewsData();
             }
         });
+
+        // MsgCenterList sends this after it has kept the totals it showed. The matching unregister
+        // is in onDestroyView.
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(mBroadcastReceiver, new IntentFilter(IntentAction.REFRESH_UNREAD_MSG_COUNT));
+    }
+
+    BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            getUnreadMsgCount();
+        }
+    };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mBroadcastReceiver);
     }
 
     @OnClick({R.id.tv_search, R.id.tv_hot_nav, R.id.tv_juhe, R.id.tv_project, R.id.tv_fast_msg, R.id.tv_msg})
@@ -135,7 +161,10 @@ public class HomeNewsFragment extends BaseFragment {
                 LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.renralix.huoxun.LOOK_MORE_FAST_MSG"));
                 break;
             case R.id.tv_msg:
-                startActivity(MsgCenter.class, App.hasLogin);
+                Bundle bundle = new Bundle();
+                bundle.putInt(MsgCenter.intentNotifyCount, notifyCount);
+                bundle.putInt(MsgCenter.intentNoticeCount, noticeCount);
+                startActivity(MsgCenter.class, bundle, App.hasLogin);
                 break;
         }
     }
@@ -166,5 +195,42 @@ public class HomeNewsFragment extends BaseFragment {
                         }
                     }
                 });
+    }
+
+    /**
+     * Unread counts handed to MsgCenter: each list's total less the total MsgCenterList last showed
+     * and kept, never below 0.
+     */
+    int notifyCount = 0;
+    int noticeCount = 0;
+
+    private void getUnreadMsgCount() {
+        HttpParams params = new HttpParams();
+        params.put("page", 1);
+        params.put("page_size", pageSize);
+        OkGo.<LzyResponse<NoticeMsgBean>>post(HttpUrl.url_placard)
+                .params(params)
+                .execute(new DialogCallback<LzyResponse<NoticeMsgBean>>(null) {
+                    @Override
+                    public void onSuccess(Response<LzyResponse<NoticeMsgBean>> response) {
+                        // 205 means an empty list, so its total is 0.
+                        noticeCount = unreadCount(response.body().code == 200 ? response.body().data.getTotal() : 0, "Notice_count");
+                    }
+                });
+        if (App.hasLogin) {
+            OkGo.<LzyResponse<NotifyMsgBean>>post(HttpUrl.url_sugar_notify)
+                    .params(params)
+                    .execute(new DialogCallback<LzyResponse<NotifyMsgBean>>(null) {
+                        @Override
+                        public void onSuccess(Response<LzyResponse<NotifyMsgBean>> response) {
+                            notifyCount = unreadCount(response.body().code == 200 ? response.body().data.getTotal() : 0, "Notify_count");
+                        }
+                    });
+        }
+    }
+
+    private int unreadCount(int total, String key) {
+        Object kept = XCache.get(mContext).getAsObject(key);
+        return Math.max(0, total - (kept == null ? 0 : (Integer) kept));
     }
 }
