@@ -115,7 +115,7 @@ public class AccountJobsTest extends AppTest {
         long t = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
             reg.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + 5, at[1] + next.getHeight() / 2, 0));
-        settle();
+        quiet();
         assertEquals(2, reg.getSupportFragmentManager().getFragments().size());
         assertEquals(PixelFormat.OPAQUE, step2.getBackground().getOpacity());
         EditText code = step2.findViewById(R.id.et_register_sms_code);

@@ -80,6 +80,13 @@ public abstract class AppTest {
         while (System.currentTimeMillis() < end) waitFor(() -> true);
     }
 
+    /** Lets every request sent so far be answered. */
+    protected static void quiet() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.queuedCallsCount() + calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

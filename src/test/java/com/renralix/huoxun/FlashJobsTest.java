@@ -2,10 +2,8 @@ package com.renralix.huoxun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +13,6 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.ui.main.MainActivity;
 import com.renralix.huoxun.ui.main.WebViewActivity;
@@ -62,13 +59,6 @@ public class FlashJobsTest extends AppTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** Lets every request sent so far be answered. */
-    static void quiet() {
-        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> calls.queuedCallsCount() + calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     void refreshBroadcast() {

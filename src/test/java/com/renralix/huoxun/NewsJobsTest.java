@@ -159,7 +159,7 @@ public class NewsJobsTest extends AppTest {
                 refresh.autoLoadMore();
                 waitFor(() -> count(root(p), R.id.mRecyclerView) == 13);
                 refresh.autoLoadMore();
-                settle();
+                quiet();
             }
         });
     }
@@ -196,7 +196,7 @@ public class NewsJobsTest extends AppTest {
         // Past the end, then more items at the server: a pull-down refresh lets load-more run again.
         SmartRefreshLayout refresh = j.findViewById(R.id.mSmartRefreshLayout);
         refresh.autoLoadMore();
-        settle();
+        quiet();
         withAdded("juhe", "{id:'j#',title:'聚合#',name:'聚合',view:'1',url:'/m/news/1'}", 10, () -> {
             refresh.autoRefresh();
             waitFor(() -> count(root(j), R.id.rv_content) == 10);

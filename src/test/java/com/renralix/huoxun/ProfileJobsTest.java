@@ -149,6 +149,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals(!debug, open(UserSetting.class).findViewById(R.id.ll_set_environment).getVisibility() == View.VISIBLE);
         App.debug = debug;
 
+        quiet(); // the unbind reply's profile refresh must not land after the logout
         click(settings, R.id.ll_logout);
         assertFalse(App.hasLogin);
         assertNull(OkGo.getInstance().getCommonHeaders().headersMap.get("logintoken"));

@@ -69,7 +69,7 @@ public class SessionRulesTest extends AppTest {
         expireAccess();
         open(MainActivity.class);
         waitFor(() -> !App.ACCESS.isEmpty() && !App.ACCESS.equals(renewed));
-        settle();
+        quiet();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
