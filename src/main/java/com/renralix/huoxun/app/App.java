@@ -69,9 +69,10 @@ public class App extends Application {
     }
 
     /**
-     * 向当前环境的 sign 接口获取 access，签名方式与 UserSetting.getAccess 相同
+     * sign 接口的参数。The timestamp is in seconds, e.g. 12345678 ms becomes "12345". The same string
+     * goes into both the params and the MD5 sign, so they must stay identical.
      */
-    public static void getAccess() {
+    public static HttpParams signParams() {
         HttpParams httpParams = new HttpParams();
         String key = "YOUR_KEY";
         String time = System.currentTimeMillis() / 1000 + "";
@@ -79,8 +80,15 @@ public class App extends Application {
         httpParams.put("key", key);
         httpParams.put("timestamp", time);
         httpParams.put("sign", Md5Utils.getMD5("YOUR_APP_ID" + "YOUR_APP_SECRET" + key + time));
+        return httpParams;
+    }
+
+    /**
+     * 向当前环境的 sign 接口获取 access
+     */
+    public static void getAccess() {
         OkGo.<LzyResponse<AccessBean>>get(HttpUrl.url_sign)
-                .params(httpParams)
+                .params(signParams())
                 .execute(new JsonCallback<LzyResponse<AccessBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<AccessBean>> response) {

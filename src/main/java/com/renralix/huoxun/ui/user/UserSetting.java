@@ -45,7 +45,6 @@ import com.renralix.huoxun.callback.DialogCallback;
 import com.renralix.huoxun.model.AccessBean;
 import com.renralix.huoxun.model.LzyResponse;
 import com.renralix.huoxun.utils.FileUtils;
-import com.renralix.huoxun.utils.Md5Utils;
 import com.renralix.huoxun.utils.OkGoUpdateHttpUtil;
 import com.renralix.huoxun.view.LoadingDialog;
 
@@ -352,17 +351,8 @@ public class UserSetting extends BaseActivity implements PlatformActionListener 
             url = HttpUrl.BASE_ON_LINE + "/api/v1/sign";
         }
 
-        HttpParams httpParams = new HttpParams();
-        String key = "YOUR_KEY";
-        // The timestamp is in seconds, e.g. 12345678 ms becomes "12345". The same string goes into
-        // both the params and the MD5 sign, so they must stay identical.
-        String time = System.currentTimeMillis() / 1000 + "";
-        httpParams.put("appid", "YOUR_APP_ID");
-        httpParams.put("key", key);
-        httpParams.put("timestamp", time);
-        httpParams.put("sign", Md5Utils.getMD5("YOUR_APP_ID" + "YOUR_APP_SECRET" + key + time));
         OkGo.<LzyResponse<AccessBean>>get(url)
-                .params(httpParams)
+                .params(App.signParams())
                 .execute(new DialogCallback<LzyResponse<AccessBean>>(UserSetting.this) {
                     @Override
                     public void onSuccess(Response<LzyResponse<AccessBean>> response) {
