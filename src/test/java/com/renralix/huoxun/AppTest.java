@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.renralix.huoxun.app.App;
 import com.renralix.huoxun.ui.main.MainActivity;
+import com.renralix.huoxun.ui.main.fragment.HomeNewsFragment;
 import com.renralix.huoxun.ui.main.fragment.HomeUserFragment;
 import com.renralix.huoxun.ui.user.LoginActivity;
 
@@ -118,6 +119,11 @@ public abstract class AppTest {
         List<String> out = new ArrayList<>();
         Start.texts(view, id, out);
         return out;
+    }
+
+    /** MainActivity's 新闻 tab, the one shown first; returns the tab's view. */
+    protected static View newsTab(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeNewsFragment).findFirst().get().getView();
     }
 
     /** Shows MainActivity's 我的 tab as a tap on it does; returns the tab's view. */

@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.renralix.huoxun.ui.main.MainActivity;
 import com.renralix.huoxun.ui.main.activity.news.NewDetail;
-import com.renralix.huoxun.ui.main.fragment.HomeNewsFragment;
 import com.renralix.huoxun.ui.user.CandyAddRecordDetail;
 import com.renralix.huoxun.ui.user.MsgCenter;
 import com.renralix.huoxun.ui.user.MsgCenterList;
@@ -119,7 +118,7 @@ public class MessagesJobsTest extends AppTest {
         }
         try {
             MainActivity main = open(MainActivity.class);
-            View news = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeNewsFragment).findFirst().get().getView();
+            View news = newsTab(main);
             waitFor(() -> badges(msgCenter(main, news)).equals(Arrays.asList("3", "2")));
 
             MsgCenter center = msgCenter(main, news);

@@ -23,7 +23,6 @@ import com.renralix.huoxun.ui.main.activity.news.JuhePage;
 import com.renralix.huoxun.ui.main.activity.news.NewDetail;
 import com.renralix.huoxun.ui.main.activity.news.ProjectDetail;
 import com.renralix.huoxun.ui.main.activity.news.ProjectListPage;
-import com.renralix.huoxun.ui.main.fragment.HomeNewsFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -88,7 +87,7 @@ public class NewsJobsTest extends AppTest {
     @Test
     public void newsTab() {
         MainActivity main = open(MainActivity.class);
-        View news = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeNewsFragment).findFirst().get().getView();
+        View news = newsTab(main);
         waitFor(() -> count(news, R.id.rv_list) == 10);
         List<String> first = texts(list(news, R.id.rv_list), R.id.tv_news_title);
         List<JsonObject> all = seed("articles", a -> true);
