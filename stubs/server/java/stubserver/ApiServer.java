@@ -24,6 +24,8 @@ public class ApiServer {
 
     /** All the data, seeded from data.json; replies are computed from it, so tests may change it. */
     public final JsonObject data;
+    /** The APIs (e.g. "hot_list") that answer with a server error, as a request that fails; tests may change it. */
+    public final Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final HttpServer server;
     private final Map<String, String> codes = new HashMap<>(), tokens = new HashMap<>();
     private final Set<String> accessKeys = new HashSet<>();
@@ -88,7 +90,10 @@ public class ApiServer {
             String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (ct.contains("multipart/form-data")) multipart(body, ct.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
             else parse(new String(body, StandardCharsets.UTF_8));
-            if (path.startsWith("/api/v1/")) {
+            if (path.startsWith("/api/v1/") && failing.contains(path.substring(8))) {
+                ex.sendResponseHeaders(500, -1);
+                ex.close();
+            } else if (path.startsWith("/api/v1/")) {
                 JsonObject r;
                 try {
                     r = api(path.substring(8), ex.getRequestHeaders().getFirst("access"), ex.getRequestHeaders().getFirst("logintoken"));

@@ -88,6 +88,21 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Refreshes, then loads more, while the list's API fails: each must end, or the next pull would not start. */
+    protected static void pullsEndOnFailure(com.scwang.smartrefresh.layout.SmartRefreshLayout layout, String api) {
+        server.failing.add(api);
+        try {
+            org.junit.Assert.assertTrue("refresh starts", layout.autoRefresh());
+            quiet();
+            org.junit.Assert.assertTrue("refresh ended after a failure", layout.autoLoadMore());
+            quiet();
+            org.junit.Assert.assertTrue("load-more ended after a failure", layout.autoRefresh());
+            quiet();
+        } finally {
+            server.failing.remove(api);
+        }
+    }
+
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

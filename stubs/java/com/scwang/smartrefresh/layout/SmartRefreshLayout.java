@@ -1,4 +1,5 @@
 // Stand-in for SmartRefreshLayout: a layout around one content view; a pull down at the top refreshes, a pull up at the end loads more.
+// A refresh or load-more runs until the app finishes it; no other starts meanwhile.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -16,6 +17,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean noMoreData;
+    private boolean refreshing;
+    private boolean loading;
     private float downY;
     private boolean atTop;
     private boolean atEnd;
@@ -52,23 +55,27 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
+        refreshing = false;
         return this;
     }
 
     @Override
     public RefreshLayout finishLoadMore() {
+        loading = false;
         return this;
     }
 
     public boolean autoRefresh() {
-        if (!enableRefresh || refreshListener == null) return false;
+        if (!enableRefresh || refreshListener == null || refreshing || loading) return false;
+        refreshing = true;
         noMoreData = false;
         refreshListener.onRefresh(this);
         return true;
     }
 
     public boolean autoLoadMore() {
-        if (noMoreData || loadMoreListener == null) return false;
+        if (noMoreData || loadMoreListener == null || refreshing || loading) return false;
+        loading = true;
         loadMoreListener.onLoadMore(this);
         return true;
     }
