@@ -17,6 +17,8 @@ import com.renralix.huoxun.ui.main.activity.news.NewDetail;
 import com.renralix.huoxun.ui.main.activity.news.WriterPage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ArticleJobsTest extends AppTest {
 
@@ -68,6 +70,15 @@ public class ArticleJobsTest extends AppTest {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_agree).performClick();
         waitFor(() -> rows(d, R.id.rv_comments) > 0 && texts(rv, R.id.tv_agree_num).get(0).equals("1"));
 
+        // A load-more of the comments that fails ends, so the next one starts.
+        com.scwang.smartrefresh.layout.SmartRefreshLayout comments = d.findViewById(R.id.mSmartRefreshLayoutComments);
+        server.failing.add("comment_list");
+        comments.autoLoadMore();
+        quiet();
+        server.failing.remove("comment_list");
+        assertTrue(comments.autoLoadMore());
+        quiet();
+
         click(d, R.id.tv_focus_writer);
         waitFor(() -> text(d, R.id.tv_focus_writer).equals("已关注"));
         click(d, R.id.tv_focus_writer);
@@ -89,8 +100,11 @@ public class ArticleJobsTest extends AppTest {
     @Test
     public void writerPageCountsAndFollow() {
         loginNew();
-        NewDetail d = article("1");
+        ActivityController<NewDetail> shown = Robolectric.buildActivity(NewDetail.class, new Intent().putExtra(NewDetail.intentNewsId, "1")).setup();
+        NewDetail d = shown.get();
+        waitFor(() -> d.getNewsDetailSuccess);
         click(d, R.id.iv_writer_head);
+        shown.pause();
         WriterPage w = open(WriterPage.class, nextStarted(d));
         waitFor(() -> !text(w, R.id.tv_user_name).isEmpty() && rows(w, R.id.rv_content) > 0);
         int fans = 0;
@@ -107,6 +121,17 @@ public class ArticleJobsTest extends AppTest {
         click(w, R.id.tv_title_right);
         waitFor(() -> text(w, R.id.tv_title_right).equals("取消关注"));
         assertEquals("" + (fans + 1), text(w, R.id.tv_fans_num));
+        pullsEndOnFailure(w.findViewById(R.id.mSmartRefreshLayout), "hot_list");
+        // Back on the article, its button shows the follow made on the writer's page, and still
+        // does after another writer's article was opened from it.
+        shown.resume();
+        assertEquals("已关注", text(d, R.id.tv_focus_writer));
+        shown.pause();
+        NewDetail other = open(NewDetail.class, new Intent().putExtra(NewDetail.intentNewsId, "3"));
+        waitFor(() -> other.getNewsDetailSuccess);
+        assertEquals("关注", text(other, R.id.tv_focus_writer));
+        shown.resume();
+        assertEquals("已关注", text(d, R.id.tv_focus_writer));
         click(w, R.id.tv_title_right);
         waitFor(() -> text(w, R.id.tv_title_right).equals("关注"));
         assertEquals("" + fans, text(w, R.id.tv_fans_num));

@@ -74,9 +74,11 @@ public class FlashJobsTest extends AppTest {
         page.findViewById(R.id.tv_weibo).performClick();
         waitFor(() -> row("周末线下技术沙龙报名开始。") != null);
         assertTrue(texts(list(), R.id.tv_name).contains("区块日报"));
+        pullsEndOnFailure(page.findViewById(R.id.mRefreshLayout), "fast");
         page.findViewById(R.id.tv_fast_msg).performClick();
         String longText = "监管部门发布数字资产风险提示，提醒投资者理性看待价格波动，警惕以区块链名义进行的非法集资活动，切勿轻信高收益承诺，保护自身合法权益。";
         waitFor(() -> row(longText) != null);
+        pullsEndOnFailure(page.findViewById(R.id.mRefreshLayout), "fast");
 
         row(longText).findViewById(R.id.tv_content).performClick();
         assertEquals("折叠", texts(row(longText), R.id.tv_look_all).get(0));

@@ -107,6 +107,7 @@ public class NewsJobsTest extends AppTest {
         refresh.autoRefresh();
         waitFor(() -> count(news, R.id.rv_list) == 10);
         assertEquals(first, texts(list(news, R.id.rv_list), R.id.tv_news_title));
+        pullsEndOnFailure(refresh, "get_heatnews");
         int[] entries = {R.id.tv_search, R.id.tv_hot_nav, R.id.tv_juhe, R.id.tv_project};
         Class<?>[] screens = {SearchResult.class, HotNav.class, JuhePage.class, ProjectListPage.class};
         for (int i = 0; i < entries.length; i++) {
@@ -160,6 +161,16 @@ public class NewsJobsTest extends AppTest {
                 refresh.autoLoadMore();
                 quiet();
             }
+            pullsEndOnFailure(refresh, "hot_list");
+            // A new search sent while a load-more of the old one is on its way shows the new results alone.
+            click(p, R.id.tv_serach);
+            waitFor(() -> count(root(p), R.id.mRecyclerView) == 10);
+            refresh.autoLoadMore();
+            type(p, R.id.et_search, "区块链");
+            p.findViewById(R.id.tv_serach).performClick(); // before the load-more's reply is handled
+            quiet();
+            assertEquals(titles(seed("articles", a -> a.get("title").getAsString().contains("区块链"))),
+                    new HashSet<>(texts(list(root(p), R.id.mRecyclerView), R.id.tv_news_title)));
         });
     }
 
@@ -180,6 +191,7 @@ public class NewsJobsTest extends AppTest {
         tags = list(root(h), R.id.rv_tags);
         assertNotEquals(white, ((TextView) row(tags, 0).findViewById(R.id.tv_tag)).getCurrentTextColor());
         assertEquals(white, ((TextView) row(tags, 1).findViewById(R.id.tv_tag)).getCurrentTextColor());
+        pullsEndOnFailure(h.findViewById(R.id.mSmartRefreshLayout), "hot_list");
     }
 
     @Test
@@ -202,10 +214,20 @@ public class NewsJobsTest extends AppTest {
             refresh.autoLoadMore();
             waitFor(() -> count(root(j), R.id.rv_content) == items.size() + 10);
         });
+        pullsEndOnFailure(refresh, "juhe");
     }
 
     @Test
     public void projects() {
+        // The arrows over a strip that has no cards yet scroll nothing.
+        server.failing.add("project_list");
+        ProjectListPage empty = open(ProjectListPage.class);
+        quiet();
+        server.failing.remove("project_list");
+        click(empty, R.id.iv_left);
+        click(empty, R.id.iv_right);
+        pullsEndOnFailure(empty.findViewById(R.id.mSmartRefreshLayout), "project_list");
+
         ProjectListPage p = open(ProjectListPage.class);
         List<JsonObject> pr = seed("projects", o -> true);
         waitFor(() -> text(p, R.id.tv_pro_num).equals("" + pr.size()));

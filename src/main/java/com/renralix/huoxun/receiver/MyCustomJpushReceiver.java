@@ -81,7 +81,7 @@ public class MyCustomJpushReceiver extends BroadcastReceiver {
                 XLog.d(TAG + "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            XLog.e(TAG + "[MyReceiver] " + e);
         }
 
     }

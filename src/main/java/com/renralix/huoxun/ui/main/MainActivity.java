@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity {
             UpdateAppBean updateAppBean = new UpdateAppBean();
 
             try {
-              JSONObject jsonObject = new JSONObject(json).optJSONObject("data");
+              JSONObject jsonObject = new JSONObject(json).getJSONObject("data");
 
               updateAppBean
                   //是否更新Yes,No
@@ -262,9 +262,9 @@ public class MainActivity extends BaseActivity {
         boolean state = mDoubleClickExit.onKeyDown(keyCode, event);
 
         if (state) {
-          XToast.normal("再按一次退出");
-
           XActivityStack.getInstance().appExit();
+        } else {
+          XToast.normal("再按一次退出");
         }
 
         returnState = true;

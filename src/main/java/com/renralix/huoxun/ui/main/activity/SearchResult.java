@@ -227,6 +227,7 @@ public class SearchResult extends BaseActivity {
         params.put("keywords", keywords);
         params.put("page", pageNum);
         params.put("page_size", pageSize);
+        final int page = pageNum;
         // Only a page-1 request passes the activity to DialogCallback. Later pages pass null.
         OkGo.<LzyResponse<List<NewsListBean>>>post(HttpUrl.url_hot_list).params(params).execute(new DialogCallback<LzyResponse<List<NewsListBean>>>(pageNum == 1 ? this : null) {
             @Override
@@ -235,6 +236,10 @@ public class SearchResult extends BaseActivity {
                 // request.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                // The reply to a page of an earlier search, answered after a new one was sent, is dropped.
+                if (page != pageNum || !keywords.equals(SearchResult.this.keywords)) {
+                    return;
+                }
                 refreshLayout.setNoMoreData(false);
 
                 // Code 205 turns off further load-more. Because it is not 200, its message is also
@@ -257,6 +262,13 @@ public class SearchResult extends BaseActivity {
                 } else {
                     XToast.normal(response.body().message);
                 }
+            }
+
+            @Override
+            public void onError(Response<LzyResponse<List<NewsListBean>>> response) {
+                super.onError(response);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }

@@ -194,6 +194,13 @@ public class HomeNewsFragment extends BaseFragment {
                             XToast.normal(response.body().message);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<List<NewsListBean>>> response) {
+                        super.onError(response);
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                    }
                 });
     }
 

@@ -442,6 +442,7 @@ public class HomeSimpleMsgFragment extends BaseFragment {
                         public void onError(Response<LzyResponse<List<FastMsgFastBean>>> response) {
                             super.onError(response);
                             mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                             XToast.normal("网络似乎断开了~");
                         }
                     });
@@ -477,6 +478,14 @@ public class HomeSimpleMsgFragment extends BaseFragment {
                             } else {
                                 XToast.normal(response.body().message);
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<LzyResponse<List<FastMsgTwitterAndWeiBoBean>>> response) {
+                            super.onError(response);
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
+                            XToast.normal("网络似乎断开了~");
                         }
                     });
         }

@@ -231,6 +231,13 @@ public class HotNav extends BaseActivity {
                             XToast.normal(response.body().message);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<List<NewsListBean>>> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 });
 
     }

@@ -159,6 +159,13 @@ public class JuhePage extends BaseActivity {
                             XToast.normal(response.body().message);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<List<JuheBean>>> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 });
     }
 }

@@ -74,6 +74,8 @@ public class NewDetail extends BaseActivity {
      * it.
      */
     public static boolean focusedWriter = false;
+    /** The writer whose follow state focusedWriter holds; null until an article's detail arrives. */
+    public static String focusedWriterUid;
     String newsId;
     public boolean getNewsDetailSuccess = false;//新闻详情是否正确获取到了
 
@@ -291,6 +293,7 @@ public class NewDetail extends BaseActivity {
         // Clears the shared follow flag left over from a previously opened article until this
         // article's detail arrives.
         focusedWriter = false;
+        focusedWriterUid = null;
 
         iv_title_right.setImageResource(R.mipmap.share_gray);
         iv_title_right.setVisibility(View.VISIBLE);
@@ -410,8 +413,13 @@ public class NewDetail extends BaseActivity {
         super.onResume();
         // changeFocusState dereferences newsDetailBean, so it may only run after the detail
         // loaded. On return to this screen it redraws the follow button from the shared static
-        // flag, which may have changed while the screen was paused.
+        // flag, which may have changed while the screen was paused; a flag left by another
+        // writer's article gives way to this writer's own state.
         if (getNewsDetailSuccess) {
+            if (!newsDetailBean.getUid().equals(focusedWriterUid)) {
+                focusedWriter = newsDetailBean.getUser().getIsatt() == 1;
+                focusedWriterUid = newsDetailBean.getUid();
+            }
             changeFocusState();
         }
     }
@@ -524,6 +532,7 @@ public class NewDetail extends BaseActivity {
                                     , "text/html", "UTF-8", null);
 
                             focusedWriter = newsDetailBean.getUser().getIsatt() == 1 ? true : false;
+                            focusedWriterUid = newsDetailBean.getUid();
                             changeFocusState();
                             tv_news_title.setText(newsDetailBean.getTitle());
                             tv_read_count.setText("" + newsDetailBean.getView());
@@ -638,6 +647,12 @@ public class NewDetail extends BaseActivity {
                             dataCommentList.addAll(response.body().data);
                             mXRecyclerViewAdapterCommentList.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<List<CommentListBean>>> response) {
+                        super.onError(response);
+                        mSmartRefreshLayoutComments.finishLoadMore();
                     }
                 });
     }

@@ -231,6 +231,13 @@ public class ProjectListPage extends BaseActivity implements GravitySnapHelper.S
                             XToast.normal(response.body().message);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<ProjectBean>> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 });
     }
 
@@ -241,12 +248,13 @@ public class ProjectListPage extends BaseActivity implements GravitySnapHelper.S
 
     /*移动到指定位置*/
     private void MoveToPosition(LinearLayoutManager manager, RecyclerView mRecyclerView, boolean isLeft) {
-        // When the list has no children these return -1. The right-arrow branch then does nothing
-        // because of the > 0 check.
+        // When the list has no children these return -1, and neither branch scrolls.
         int firstItem = manager.findFirstVisibleItemPosition();
         int lastItem = manager.findLastVisibleItemPosition();
         if (isLeft) {
-            mRecyclerView.smoothScrollToPosition(lastItem);
+            if (lastItem >= 0) {
+                mRecyclerView.smoothScrollToPosition(lastItem);
+            }
         } else {
             if (firstItem > 0) {
                 mRecyclerView.smoothScrollToPosition(firstItem - 1);

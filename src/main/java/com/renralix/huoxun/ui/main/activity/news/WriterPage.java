@@ -204,6 +204,13 @@ public class WriterPage extends BaseActivity {
                             XToast.normal(response.body().message);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<List<NewsListBean>>> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 });
     }
 
@@ -250,6 +257,7 @@ public class WriterPage extends BaseActivity {
                             // Copied into the static NewDetail.focusedWriter so that screen reads
                             // the new state.
                             NewDetail.focusedWriter = focusedWriter;
+                            NewDetail.focusedWriterUid = userBean.getId();
                             // The displayed fan count must parse as an integer, or Integer.valueOf
                             // throws. For example, "12" becomes 13 after a follow and 11 after an
                             // unfollow.
