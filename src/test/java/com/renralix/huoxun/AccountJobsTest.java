@@ -73,6 +73,10 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         BindAccount bind = open(BindAccount.class, nextStarted(login));
         type(bind, R.id.et_phone, "13800000002");
+        type(bind, R.id.et_phone, "1380000000"); // a digit taken back before the lookup's reply
+        quiet();
+        assertEquals(View.VISIBLE, bind.findViewById(R.id.ll_set_pwd).getVisibility());
+        type(bind, R.id.et_phone, "13800000002");
         waitFor(() -> "该手机号已注册，验证后直接绑定".equals(toast()));
         assertEquals(View.INVISIBLE, bind.findViewById(R.id.ll_set_pwd).getVisibility());
         type(bind, R.id.et_phone, phone);

@@ -127,6 +127,10 @@ public class ProfileJobsTest extends AppTest {
         click(push.getChildAt(0));
         assertFalse(JPushInterface.pushStopped);
 
+        ShareSDK.getPlatform(Wechat.NAME).getDb().put("userID", null); // authorization fails: the switch goes back off
+        click(settings, R.id.switch_button);
+        waitFor(() -> true);
+        assertFalse(((android.widget.Checkable) settings.findViewById(R.id.switch_button)).isChecked());
         ShareSDK.getPlatform(Wechat.NAME).getDb().put("userID", "wx_" + phone);
         click(settings, R.id.switch_button);
         waitFor(() -> field(phone, "openid").equals("wx_" + phone));
@@ -162,6 +166,9 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void editProfile() throws Exception {
         String phone = loginNew();
+        synchronized (server) {
+            serverUser(phone).addProperty("six", 2);
+        }
         MainActivity main = open(MainActivity.class);
         View me = userTab(main);
         click(me.findViewById(R.id.iv_user_icon));
@@ -177,6 +184,7 @@ public class ProfileJobsTest extends AppTest {
         waitFor(() -> text(info, R.id.tv_birthday).equals("1995-06-20"));
         click(info, R.id.tv_title_right);
         waitFor(info::isFinishing);
+        assertEquals("2", field(phone, "six"));
         waitFor(() -> texts(me, R.id.tv_user_name).contains("新名字" + phone));
 
         UserInfo again = open(UserInfo.class);
@@ -187,6 +195,10 @@ public class ProfileJobsTest extends AppTest {
 
         ImageView icon = me.findViewById(R.id.iv_user_icon);
         assertNull(icon.getDrawable());
+        click(again, R.id.iv_user_info_icon); // the picker comes back with nothing before any image was picked
+        pick("相册");
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, 1004, null);
+        assertEquals("没有数据", toast());
         pickImage(again, R.id.iv_user_info_icon);
         waitFor(() -> field(phone, "avatar").contains("/uploads/"));
         waitFor(() -> icon.getDrawable() != null);
@@ -200,11 +212,11 @@ public class ProfileJobsTest extends AppTest {
         click(info, R.id.ll_user_verify);
         UserVerify verify = open(UserVerify.class, nextStarted(info));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        pickImage(verify, R.id.iv_icon); // the image first, then the type
+        waitFor(() -> "上传成功".equals(toast()));
         click(verify, R.id.ll_verify_type);
         pick("媒体认证");
         assertEquals("媒体认证", text(verify, R.id.tv_verify_type));
-        pickImage(verify, R.id.iv_icon);
-        waitFor(() -> "上传成功".equals(toast()));
         type(verify, R.id.et_user_name, "王五");
         type(verify, R.id.et_user_phone, phone);
         type(verify, R.id.et_qy_name, "某媒体");
@@ -227,6 +239,7 @@ public class ProfileJobsTest extends AppTest {
         waitFor(() -> text(details, R.id.et_user_name).equals("王五"));
         assertEquals("认证详情", text(details, R.id.tv_title_center));
         assertEquals("媒体认证", text(details, R.id.tv_verify_type));
+        assertEquals("某媒体", text(details, R.id.et_qy_name));
         assertFalse(details.findViewById(R.id.et_email).isFocusable());
         assertEquals(View.GONE, details.findViewById(R.id.tv_title_right).getVisibility());
     }

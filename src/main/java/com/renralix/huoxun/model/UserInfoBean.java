@@ -8,6 +8,7 @@ public class UserInfoBean {
     private String address;
     private String birthday;
     private String description;
+    private int six;
     private int verified_status;
     private String verified_name;
     private int bound_wechat;
@@ -35,6 +36,10 @@ public class UserInfoBean {
 
     public String getDescription() {
         return description;
+    }
+
+    public int getSix() {
+        return six;
     }
 
     public int getVerified_status() {

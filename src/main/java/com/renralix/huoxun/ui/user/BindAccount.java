@@ -108,8 +108,9 @@ public class BindAccount extends BaseActivity {
     }
 
     /**
-     * Set by both the send-code reply and the isReg lookup, and the reply that arrives last wins.
-     * When true, the password row is hidden and bindPhone skips the length check.
+     * Set by both the send-code reply and the isReg lookup, and the reply that arrives last wins,
+     * as long as it is for the number the box still holds. When true, the password row is hidden
+     * and bindPhone skips the length check.
      */
     boolean isRegisted = false;
 
@@ -155,9 +156,12 @@ public class BindAccount extends BaseActivity {
                             mCountDownTimerView.startCountDown(1000 * 60);
                             mCountDownTimerView.setClickable(false);
                             // Only getIsreg() == 1 counts as registered. Any other value keeps the
-                            // password row visible.
-                            isRegisted = response.body().data.getIsreg() == 1 ? true : false;
-                            ll_set_pwd.setVisibility(isRegisted ? View.INVISIBLE : View.VISIBLE);
+                            // password row visible. Both are left alone once the box holds another
+                            // number.
+                            if (mobile.equals(et_phone.getText().toString().trim())) {
+                                isRegisted = response.body().data.getIsreg() == 1 ? true : false;
+                                ll_set_pwd.setVisibility(isRegisted ? View.INVISIBLE : View.VISIBLE);
+                            }
                         } else {
                             XToast.normal(response.body().message);
                         }
@@ -174,6 +178,8 @@ public class BindAccount extends BaseActivity {
                 .execute(new DialogCallback<SimpleDataResponse>(null) {
                     @Override
                     public void onSuccess(Response<SimpleDataResponse> response) {
+                        // A reply for a number the box no longer holds is dropped.
+                        if (!mobile.equals(et_phone.getText().toString())) return;
                         if (200 == response.body().code) {
                             isRegisted = "1".equals(response.body().data) ? true : false;
                             ll_set_pwd.setVisibility(isRegisted ? View.INVISIBLE : View.VISIBLE);

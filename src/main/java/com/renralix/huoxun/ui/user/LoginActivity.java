@@ -82,7 +82,8 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     protected void onResume() {
         super.onResume();
         String username = XCache.get(mContext).getAsString("APP_LOGIN_PHONE");
-        if (StringUtil.isNotEmpty(username)) {
+        // An account passed in the intent is kept.
+        if (StringUtil.isNotEmpty(username) && StringUtil.isEmpty(getIntent().getStringExtra(intentAccount))) {
             et_phone.setText(username);
             et_phone.setSelection(username.length());
         }
@@ -165,7 +166,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                             App.hasLogin = true;
                             App.loginBean = response.body().data;
                             LocalBroadcastManager.getInstance(LoginActivity.this.mContext).sendBroadcast(new Intent("com.renralix.huoxun.loginSuccess"));
-                            XCache.get(LoginActivity.this.mContext).put("APP_LOGIN_PHONE", et_phone.getText().toString().trim());
+                            XCache.get(LoginActivity.this.mContext).put("APP_LOGIN_PHONE", response.body().data.getMobile());
                             XCache.get(LoginActivity.this.mContext).put("USER_INFO", response.body().data);
                             HttpHeaders httpHeaders = new HttpHeaders();
                             httpHeaders.put("logintoken", response.body().data.getLogintoken());

@@ -82,6 +82,11 @@ public class UserInfo extends BaseActivity {
     String face = "";
 
     private String imagePath;
+    /**
+     * The gender myInfo loaded. The screen has no field for it, so setMyInfo sends it back
+     * unchanged.
+     */
+    int six = 1;
     TimePickerDialog mTimePickerDialog;
     ActionSheetDialog mActionSheetDialogForImage;
     List<ActionSheetDialog.SheetItem> dataList = new ArrayList<>();
@@ -229,7 +234,7 @@ public class UserInfo extends BaseActivity {
 
             // The image is loaded and uploaded only when a path is present. It is uploaded only
             // when that path differs from the current avatar.
-            if (imagePath.length() > 0){
+            if (imagePath != null && imagePath.length() > 0){
                 XImage.getInstance().load(iv_user_info_icon, imagePath, GlideImageLoader.circleTransform);
                 if (!imagePath.equals(face)){
                     // Must run before uploadImage. Both upload callbacks dismiss dialog, and
@@ -248,7 +253,7 @@ public class UserInfo extends BaseActivity {
     private void setMyInfo(){
         HttpParams httpParams = new HttpParams();
         httpParams.put("nickname", et_nike_name.getText().toString());
-        httpParams.put("six", 1);
+        httpParams.put("six", six);
         httpParams.put("birthday", tv_birthday.getText().toString());
         httpParams.put("address",et_area.getText().toString());
         httpParams.put("description",et_des.getText().toString());
@@ -334,6 +339,7 @@ public class UserInfo extends BaseActivity {
 
                             final UserInfoBean userBean = response.body().data;
                             face = userBean.getAvatar();
+                            six = userBean.getSix();
                             XImage.getInstance().load(iv_user_info_icon, userBean.getAvatar(), GlideImageLoader.circleTransform);
                             et_nike_name.setText(userBean.getNickname());
                             // Puts the cursor at the end of the loaded nickname.

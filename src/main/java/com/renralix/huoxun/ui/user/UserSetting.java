@@ -262,7 +262,7 @@ public class UserSetting extends BaseActivity implements PlatformActionListener 
             protected UpdateAppBean parseJson(String json) {
                 UpdateAppBean updateAppBean = new UpdateAppBean();
                 try {
-                    JSONObject jsonObject = new JSONObject(json).optJSONObject("data");
+                    JSONObject jsonObject = new JSONObject(json).getJSONObject("data");
                     updateAppBean
                             //是否更新Yes,No
                             .setUpdate(jsonObject.optInt("version") > AppUpdateUtils.getVersionCode(mContext) ? "Yes" : "No")
@@ -403,8 +403,8 @@ public class UserSetting extends BaseActivity implements PlatformActionListener 
     }
 
     /**
-     * Starts true so the first user toggle is acted on. Only the server-rejection paths set it
-     * false, and only for one change.
+     * Starts true so the first user toggle is acted on. Only the server-rejection and failed
+     * authorization paths set it false, and only for one change.
      */
     boolean isOperateByUser = true;
 
@@ -526,11 +526,19 @@ public class UserSetting extends BaseActivity implements PlatformActionListener 
 
     @Override
     public void onError(Platform platform, int action, Throwable t) {
-
+        // No bind request was made: the switch goes back off, as after a rejected bind. The
+        // platform may answer off the main thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                isOperateByUser = false;
+                switch_button.setChecked(false);
+            }
+        });
     }
 
     @Override
     public void onCancel(Platform platform, int action) {
-
+        onError(platform, action, null);
     }
 }
