@@ -1,9 +1,13 @@
 package com.renralix.huoxun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -15,11 +19,13 @@ import com.renralix.huoxun.ui.user.MsgCenter;
 import com.renralix.huoxun.ui.user.MsgCenterList;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MessagesJobsTest extends AppTest {
 
@@ -68,6 +74,13 @@ public class MessagesJobsTest extends AppTest {
             news.add(article.getStringExtra(NewDetail.intentNewsId));
         }
         assertEquals(Arrays.asList("8", "5"), news);
+        View recharge = rv.findViewHolderForAdapterPosition(0).itemView; // a long press on it opens the delete dialog, not its detail
+        recharge.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        recharge.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStarted(list));
+        ShadowDialog.getLatestDialog().dismiss();
 
         longPressDelete(rv, 1);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
@@ -78,9 +91,11 @@ public class MessagesJobsTest extends AppTest {
                 if (n.getAsJsonObject().get("uid").getAsString().equals(me)) left.add(n.getAsJsonObject().get("id").getAsString());
         }
         assertEquals(Arrays.asList("91", "8", "94"), left);
+        pullsEndOnFailure(list.findViewById(R.id.mSwipeRefreshLayout), "sugar_notify");
 
-        View first = entry(center, R.id.ll_gg, R.id.rv_list_notice2).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(Arrays.asList("2024-05-10 10:00:00", "充值功能说明", "充值提交后需人工审核，审核通过后积分到账。"), texts(first, 0));
+        RecyclerView notices = entry(center, R.id.ll_gg, R.id.rv_list_notice2);
+        assertEquals(Arrays.asList("2024-05-10 10:00:00", "充值功能说明", "充值提交后需人工审核，审核通过后积分到账。"), texts(notices.findViewHolderForAdapterPosition(0).itemView, 0));
+        pullsEndOnFailure(((MsgCenterList) notices.getContext()).findViewById(R.id.mSwipeRefreshLayout), "placard");
     }
 
     @Test

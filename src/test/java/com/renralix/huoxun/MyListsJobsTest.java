@@ -1,10 +1,14 @@
 package com.renralix.huoxun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,9 +23,11 @@ import com.renralix.huoxun.ui.user.FansAndFocus;
 import com.renralix.huoxun.ui.user.History;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MyListsJobsTest extends AppTest {
 
@@ -71,6 +77,7 @@ public class MyListsJobsTest extends AppTest {
         RecyclerView shared = list(open(CollectEtc.class, type(2)));
         assertEquals(Arrays.asList("专访：一位开发者的十年区块链之路"), texts(shared, R.id.tv_news_title));
         assertEquals(View.INVISIBLE, shared.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cancel).getVisibility());
+        pullsEndOnFailure(((Activity) shared.getContext()).findViewById(R.id.mSwipeRefreshLayout), "my_list");
     }
 
     @Test
@@ -97,6 +104,7 @@ public class MyListsJobsTest extends AppTest {
         swipeMenuTap(fans);
         waitFor(() -> fans.getAdapter().getItemCount() == 0);
         assertEquals("[]", ids(me + "2", "att"));
+        pullsEndOnFailure(((Activity) fans.getContext()).findViewById(R.id.mSmartRefreshLayout), "attention_list");
     }
 
     /** Opens row 0's right swipe menu (its scroll step run as a drawn frame runs it) and taps the menu item. */
@@ -116,9 +124,17 @@ public class MyListsJobsTest extends AppTest {
         }
         RecyclerView rv = list(open(History.class));
         assertEquals(Arrays.asList("监管沙盒试点扩大", "行业周报：公链生态持续扩张"), texts(rv, R.id.tv_news_title));
+        View row = rv.findViewHolderForAdapterPosition(0).itemView; // a long press on it opens the delete dialog, not the article
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStarted((Activity) rv.getContext()));
+        ShadowDialog.getLatestDialog().dismiss();
         longPressDelete(rv, 0);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("行业周报：公链生态持续扩张"), texts(laidOut(rv), R.id.tv_news_title));
         assertEquals("[\"6\"]", ids(me, "history"));
+        pullsEndOnFailure(((Activity) rv.getContext()).findViewById(R.id.mSwipeRefreshLayout), "hot_list");
     }
 }

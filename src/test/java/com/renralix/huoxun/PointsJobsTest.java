@@ -19,6 +19,7 @@ import com.renralix.huoxun.ui.user.CandyAddRecord;
 import com.renralix.huoxun.ui.user.CandyAddRecordDetail;
 import com.renralix.huoxun.ui.user.CandyAddSuccess;
 import com.renralix.huoxun.ui.user.CandyDetail;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +27,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class PointsJobsTest extends AppTest {
 
@@ -50,6 +52,17 @@ public class PointsJobsTest extends AppTest {
         click(detail, R.id.tv_use_candy);
         waitFor(() -> texts(laidOut(rows), R.id.tv_num).equals(Arrays.asList("-30")));
         assertEquals(Arrays.asList("兑换礼品"), texts(rows, R.id.tv_type));
+        synchronized (server) {
+            for (int i = 0; i < 10; i++) serverList("notes").add(JsonParser.parseString("{uid:'" + me + "',des:'签到',number:'1',sign:1,create_time:'2024-05-01 10:00:00'}"));
+        }
+        click(detail, R.id.tv_all);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout pull = detail.findViewById(R.id.mRefreshLayout);
+        pull.autoLoadMore();
+        detail.findViewById(R.id.tv_use_candy).performClick(); // before the reply of page 2 of 全部 is handled
+        quiet();
+        assertEquals(Arrays.asList("-30"), texts(laidOut(rows), R.id.tv_num));
+        pullsEndOnFailure(pull, "sugar_notes");
 
         List<String> pages = new ArrayList<>();
         for (int id : new int[]{R.id.tv_title_right, R.id.tv_to_invite, R.id.ll_change_gift}) {
@@ -63,6 +76,15 @@ public class PointsJobsTest extends AppTest {
     @Test
     public void rechargeAndRecords() {
         loginNew();
+        server.failing.add("recharge_rule");
+        CandyAdd failed = open(CandyAdd.class);
+        quiet();
+        server.failing.remove("recharge_rule");
+        type(failed, R.id.et_candy_add_num, "500");
+        ShadowToast.reset();
+        click(failed, R.id.sb_finish);
+        assertEquals("数据加载失败，退出重试", toast());
+        assertFalse(failed.isFinishing());
         synchronized (server) {
             JsonArray rules = serverList("recharge_rules");
             if (rules.size() == 2) rules.add(JsonParser.parseString("{id:'3',name:'HXC',divisor:'2',sugar_num:'1000',wallet:'hx1wallet'}"));
@@ -99,6 +121,7 @@ public class PointsJobsTest extends AppTest {
         laidOut(rv);
         assertEquals(Arrays.asList("待审核"), texts(rv, R.id.tv_add_state));
         assertEquals(Arrays.asList("500"), texts(rv, R.id.tv_add_num));
+        pullsEndOnFailure(record.findViewById(R.id.mSmartRefreshLayout), "sugar_rechargelog");
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         CandyAddRecordDetail d = open(CandyAddRecordDetail.class, nextStarted(record));
         assertEquals("1.000000", text(d, R.id.tv_pay_num));

@@ -211,8 +211,13 @@ public class CandyAdd extends BaseActivity {
             return;
         }
 
+        // Without the pay types (their request failed) there is nothing to recharge with.
+        if (dataPay.size() == 0) {
+            XToast.normal("数据加载失败，退出重试");
+            return;
+        }
+
         HttpParams params = new HttpParams();
-        // dataPay must already be loaded, or get(selectIndex) throws.
         params.put("pay_type", dataPay.get(selectIndex).getId());
         params.put("num", et_candy_add_num.getText().toString());
 

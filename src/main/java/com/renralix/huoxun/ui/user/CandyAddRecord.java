@@ -171,6 +171,13 @@ public class CandyAddRecord extends BaseActivity {
                             XToast.normal(response.body().message);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<List<CandyRecordBean> >> response) {
+                        super.onError(response);
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                    }
                 });
     }
 }

@@ -188,6 +188,8 @@ public class CandyDetail extends BaseActivity {
      * sends sign 1 and 2 sends sign 0.
      */
     private void getListData(int clickPos) {
+        // The page and tab this request is for, to tell its reply from a late one.
+        final int page = pageNum;
         HttpParams httpParams = new HttpParams();
         if (clickPos == 1) {
             httpParams.put("sign", 1);
@@ -205,6 +207,10 @@ public class CandyDetail extends BaseActivity {
                         // The no-more flag is cleared before the response code is checked.
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        // A reply to a request made before a tab change or a refresh is dropped.
+                        if (page != pageNum || clickPos != CandyDetail.this.clickPos) {
+                            return;
+                        }
                         mRefreshLayout.setNoMoreData(false);
 
                         mXLoadingView.showContent();
@@ -230,6 +236,13 @@ public class CandyDetail extends BaseActivity {
                             // message is shown.
                             XToast.normal(response.body().message);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<List<CandyDetailBean>>> response) {
+                        super.onError(response);
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
     }

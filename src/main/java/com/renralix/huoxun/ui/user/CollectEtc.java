@@ -206,6 +206,13 @@ public class CollectEtc extends BaseActivity {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<List<NewsListBean>>> response) {
+                        super.onError(response);
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                    }
                 });
     }
 

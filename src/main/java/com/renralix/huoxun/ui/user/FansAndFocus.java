@@ -153,7 +153,7 @@ public class FansAndFocus extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is increased before the request. The handler reads the same field, so a
-                // page other than 1 is appended to the list.
+                // page other than 1 is appended to the list, and one that fails is stepped back.
                 pageNum++;
                 attentionList(type == 0 ? "att" : "fans");
             }
@@ -202,7 +202,22 @@ public class FansAndFocus extends BaseActivity {
                             dataList.addAll(response.body().data);
                             xRecyclerViewAdapter.notifyDataSetChanged();
                         } else {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             XToast.normal(response.body().message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<List<AttentionBean>>> response) {
+                        super.onError(response);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -211,7 +226,8 @@ public class FansAndFocus extends BaseActivity {
     private void attention(final int position) {
         HttpParams params = new HttpParams();
         // to_id comes from the swiped row; type "del" asks the server to remove that relation.
-        params.put("to_id", dataList.get(position).getUid());
+        final AttentionBean item = dataList.get(position);
+        params.put("to_id", item.getUid());
         params.put("type", "del");
         OkGo.<LzyResponse<List<NewsListBean>>>post(HttpUrl.url_attention)
                 .params(params)
@@ -221,8 +237,8 @@ public class FansAndFocus extends BaseActivity {
                         XToast.normal(response.body().message);
                         if (response.body().code == 200) {
                             // The row is removed locally only after the server returns 200. The
-                            // index used is the one captured when the menu item was tapped.
-                            dataList.remove(position);
+                            // row itself is removed, as the list may have been reloaded meanwhile.
+                            dataList.remove(item);
                             xRecyclerViewAdapter.notifyDataSetChanged();
                         }
                     }

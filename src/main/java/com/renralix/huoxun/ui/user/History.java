@@ -115,7 +115,7 @@ public class History extends BaseActivity {
                 mDialogDel.setCancelable(true);
                 mDialogDel.setCanceledOnTouchOutside(true);
                 mDialogDel.show();
-                return false;
+                return true;
             }
         });
         rv_list.addItemDecoration(new DividerDecoration(Color.parseColor("#d8d8d8"), 1));
@@ -170,6 +170,13 @@ public class History extends BaseActivity {
                         } else {
                             XToast.normal(response.body().message);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<List<NewsListBean>>> response) {
+                        super.onError(response);
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
     }

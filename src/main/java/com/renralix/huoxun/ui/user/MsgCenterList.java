@@ -107,7 +107,7 @@ public class MsgCenterList extends BaseActivity {
                     mDialogDel.setCancelable(true);
                     mDialogDel.setCanceledOnTouchOutside(true);
                     mDialogDel.show();
-                    return false;
+                    return true;
                 }
             });
         }else if (type==1){
@@ -115,7 +115,7 @@ public class MsgCenterList extends BaseActivity {
             rv_list_notify.setVisibility(View.GONE);
             tv_title_center.setText("公告");
 
-            mXRecyclerViewAdapterNotice = new XRecyclerViewAdapter<NoticeMsgBean.ListBean>(rv_list_notify, mDataNotice, R.layout.activity_msg_center_list_notice) {
+            mXRecyclerViewAdapterNotice = new XRecyclerViewAdapter<NoticeMsgBean.ListBean>(rv_list_notice, mDataNotice, R.layout.activity_msg_center_list_notice) {
                 @Override
                 protected void bindData(XViewHolder holder, NoticeMsgBean.ListBean data, int position) {
                     holder.setText(R.id.tv_time,data.getCreate_time());
@@ -222,6 +222,13 @@ public class MsgCenterList extends BaseActivity {
                                 XToast.normal(response.body().message);
                             }
                         }
+
+                        @Override
+                        public void onError(Response<LzyResponse<NotifyMsgBean>> response) {
+                            super.onError(response);
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
+                        }
                     });
         }else if(type==1){
             // Same paging rules as the notification branch, with the total cached under
@@ -262,6 +269,13 @@ public class MsgCenterList extends BaseActivity {
                             } else {
                                 XToast.normal(response.body().message);
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<LzyResponse<NoticeMsgBean>> response) {
+                            super.onError(response);
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                         }
                     });
         }
