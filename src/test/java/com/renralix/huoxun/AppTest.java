@@ -88,19 +88,31 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Refreshes, then loads more, while the list's API fails: each must end, or the next pull would not start. */
-    protected static void pullsEndOnFailure(com.scwang.smartrefresh.layout.SmartRefreshLayout layout, String api) {
+    /** Runs the job while the API answers with a server error, until every request sent is answered; returns what the job returned. */
+    protected static <T> T whileFailing(String api, java.util.function.Supplier<T> job) {
         server.failing.add(api);
         try {
-            org.junit.Assert.assertTrue("refresh starts", layout.autoRefresh());
+            T out = job.get();
             quiet();
-            org.junit.Assert.assertTrue("refresh ended after a failure", layout.autoLoadMore());
-            quiet();
-            org.junit.Assert.assertTrue("load-more ended after a failure", layout.autoRefresh());
-            quiet();
+            return out;
         } finally {
             server.failing.remove(api);
         }
+    }
+
+    /** Refreshes, then loads more, while the list's API fails: each must end, or the next pull would not start. */
+    protected static void pullsEndOnFailure(com.scwang.smartrefresh.layout.SmartRefreshLayout layout, String api) {
+        org.junit.Assert.assertTrue("refresh starts", whileFailing(api, layout::autoRefresh));
+        org.junit.Assert.assertTrue("refresh ended after a failure", whileFailing(api, layout::autoLoadMore));
+        org.junit.Assert.assertTrue("load-more ended after a failure", whileFailing(api, layout::autoRefresh));
+    }
+
+    /** Holds a finger on the view past the long-press time, then lifts it. */
+    protected static void pressAndHold(View view) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1000, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Intent nextStarted(Activity activity) {

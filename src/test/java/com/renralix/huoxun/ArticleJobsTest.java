@@ -72,10 +72,7 @@ public class ArticleJobsTest extends AppTest {
 
         // A load-more of the comments that fails ends, so the next one starts.
         com.scwang.smartrefresh.layout.SmartRefreshLayout comments = d.findViewById(R.id.mSmartRefreshLayoutComments);
-        server.failing.add("comment_list");
-        comments.autoLoadMore();
-        quiet();
-        server.failing.remove("comment_list");
+        whileFailing("comment_list", comments::autoLoadMore);
         assertTrue(comments.autoLoadMore());
         quiet();
 

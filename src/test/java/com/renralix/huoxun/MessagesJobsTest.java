@@ -2,12 +2,9 @@ package com.renralix.huoxun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -19,7 +16,6 @@ import com.renralix.huoxun.ui.user.MsgCenter;
 import com.renralix.huoxun.ui.user.MsgCenterList;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,10 +71,7 @@ public class MessagesJobsTest extends AppTest {
         }
         assertEquals(Arrays.asList("8", "5"), news);
         View recharge = rv.findViewHolderForAdapterPosition(0).itemView; // a long press on it opens the delete dialog, not its detail
-        recharge.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        recharge.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        pressAndHold(recharge);
         assertNull(nextStarted(list));
         ShadowDialog.getLatestDialog().dismiss();
 

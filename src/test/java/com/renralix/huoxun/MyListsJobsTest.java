@@ -2,13 +2,10 @@ package com.renralix.huoxun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,7 +20,6 @@ import com.renralix.huoxun.ui.user.FansAndFocus;
 import com.renralix.huoxun.ui.user.History;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -125,10 +121,7 @@ public class MyListsJobsTest extends AppTest {
         RecyclerView rv = list(open(History.class));
         assertEquals(Arrays.asList("监管沙盒试点扩大", "行业周报：公链生态持续扩张"), texts(rv, R.id.tv_news_title));
         View row = rv.findViewHolderForAdapterPosition(0).itemView; // a long press on it opens the delete dialog, not the article
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        pressAndHold(row);
         assertNull(nextStarted((Activity) rv.getContext()));
         ShadowDialog.getLatestDialog().dismiss();
         longPressDelete(rv, 0);

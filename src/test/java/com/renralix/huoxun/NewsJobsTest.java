@@ -220,10 +220,7 @@ public class NewsJobsTest extends AppTest {
     @Test
     public void projects() {
         // The arrows over a strip that has no cards yet scroll nothing.
-        server.failing.add("project_list");
-        ProjectListPage empty = open(ProjectListPage.class);
-        quiet();
-        server.failing.remove("project_list");
+        ProjectListPage empty = whileFailing("project_list", () -> open(ProjectListPage.class));
         click(empty, R.id.iv_left);
         click(empty, R.id.iv_right);
         pullsEndOnFailure(empty.findViewById(R.id.mSmartRefreshLayout), "project_list");

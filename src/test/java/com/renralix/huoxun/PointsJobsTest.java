@@ -76,10 +76,7 @@ public class PointsJobsTest extends AppTest {
     @Test
     public void rechargeAndRecords() {
         loginNew();
-        server.failing.add("recharge_rule");
-        CandyAdd failed = open(CandyAdd.class);
-        quiet();
-        server.failing.remove("recharge_rule");
+        CandyAdd failed = whileFailing("recharge_rule", () -> open(CandyAdd.class));
         type(failed, R.id.et_candy_add_num, "500");
         ShadowToast.reset();
         click(failed, R.id.sb_finish);
