@@ -45,7 +45,7 @@ public class MyCustomJpushReceiver extends BroadcastReceiver {
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 XLog.d(TAG + "[MyReceiver] 用户点击打开了通知");
                 Intent i = new Intent();
-                Bundle newbundle1 = new Bundle();
+                Bundle extras = new Bundle();
 
                 // EXTRA must be a JSON object. If it is missing or malformed, a JSONException
                 // reaches the catch and nothing opens.
@@ -57,18 +57,18 @@ public class MyCustomJpushReceiver extends BroadcastReceiver {
                 // new_id wins over url. A news id opens the news detail page; otherwise a url
                 // opens the web page titled 详情.
                 if (StringUtil.isNotEmpty(newId)) {
-                    newbundle1.putString("intentNewsId", newId);
+                    extras.putString("intentNewsId", newId);
                     i = new Intent(context, NewDetail.class);
                 } else if (StringUtil.isNotEmpty(url)) {
                     i = new Intent(context, WebViewActivity.class);
-                    newbundle1.putString("intentUrl", url);
-                    newbundle1.putString("intentTitle", "详情");
+                    extras.putString("intentUrl", url);
+                    extras.putString("intentTitle", "详情");
                 }
                 // NEW_TASK is needed because a receiver Context starts the activity, not an
                 // activity. If neither key was set, the empty Intent from above is started here.
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.putExtras(newbundle1);
+                i.putExtras(extras);
                 context.startActivity(i);
 
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {

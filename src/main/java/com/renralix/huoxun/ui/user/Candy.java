@@ -64,10 +64,10 @@ public class Candy extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_title_right:
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("intentUrl", HttpUrl.APP_RULE);
-                bundle4.putString("intentTitle", "积分说明");
-                startActivity(WebViewActivity.class, bundle4, App.hasLogin);
+                Bundle ruleBundle = new Bundle();
+                ruleBundle.putString("intentUrl", HttpUrl.APP_RULE);
+                ruleBundle.putString("intentTitle", "积分说明");
+                startActivity(WebViewActivity.class, ruleBundle, App.hasLogin);
                 break;
             case R.id.tv_candy_detail:
                 startActivity(CandyDetail.class);
@@ -77,10 +77,10 @@ public class Candy extends BaseActivity {
                 break;
 
             case R.id.ll_change_gift:
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("intentUrl", HttpUrl.APP_EXCHANGE);
-                bundle3.putString("intentTitle", "积分兑换");
-                startActivity(WebViewActivity.class, bundle3,App.hasLogin);
+                Bundle exchangeBundle = new Bundle();
+                exchangeBundle.putString("intentUrl", HttpUrl.APP_EXCHANGE);
+                exchangeBundle.putString("intentTitle", "积分兑换");
+                startActivity(WebViewActivity.class, exchangeBundle,App.hasLogin);
                 break;
             // Closes this screen and asks, by local broadcast, for the home screen to move to its
             // news tab.
@@ -89,14 +89,14 @@ public class Candy extends BaseActivity {
                 LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.renralix.huoxun.MOVE_TO_HOME_NEWS_TABEL"));
                 break;
             case R.id.tv_to_invite:
-                Bundle bundle2 = new Bundle();
+                Bundle inviteBundle = new Bundle();
                 // The user id is appended to APP_INVITE. App.loginBean must be non-null here,
                 // because it is read before hasLogin is passed on.
-                bundle2.putString("intentUrl", HttpUrl.APP_INVITE+ App.loginBean.getId());
-                bundle2.putString("intentTitle", "邀请注册");
-                bundle2.putBoolean("intentShowShareTab",true);
-                bundle2.putBoolean("intentShowTopTitle",false);
-                startActivity(WebViewActivity.class, bundle2,App.hasLogin);
+                inviteBundle.putString("intentUrl", HttpUrl.APP_INVITE+ App.loginBean.getId());
+                inviteBundle.putString("intentTitle", "邀请注册");
+                inviteBundle.putBoolean("intentShowShareTab",true);
+                inviteBundle.putBoolean("intentShowTopTitle",false);
+                startActivity(WebViewActivity.class, inviteBundle,App.hasLogin);
                 break;
         }
     }

@@ -84,14 +84,11 @@ public class CandyAddRecordDetail extends BaseActivity {
         // string. Both later steps reuse update_time and are added before the pending step, so the
         // newest comes first.
         if(!"0".equals(candyRecordBean.getUpdate_time()) && candyRecordBean.getUpdate_time().contains("-")){
-            CandyRecordStepBean candyRecordStepBean4=new CandyRecordStepBean(candyRecordBean.getUpdate_time(),"充值成功") ;
-            mData.add(candyRecordStepBean4);
-            CandyRecordStepBean candyRecordStepBean3=new CandyRecordStepBean(candyRecordBean.getUpdate_time(),"审核成功待充值") ;
-            mData.add(candyRecordStepBean3);
+            mData.add(new CandyRecordStepBean(candyRecordBean.getUpdate_time(),"充值成功"));
+            mData.add(new CandyRecordStepBean(candyRecordBean.getUpdate_time(),"审核成功待充值"));
         }
         // Always added, so the timeline is never empty and this step is always last.
-        CandyRecordStepBean candyRecordStepBean2=new CandyRecordStepBean(candyRecordBean.getCreate_time(),"待审核") ;
-        mData.add(candyRecordStepBean2);
+        mData.add(new CandyRecordStepBean(candyRecordBean.getCreate_time(),"待审核"));
 
         // mData holds exactly 1 or 3 steps, and the else branch relies on indexes 0 to 2 existing.
         // The newest step is red. The first row has no top line and the last has no bottom line,

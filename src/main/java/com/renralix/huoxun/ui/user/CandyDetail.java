@@ -84,7 +84,7 @@ public class CandyDetail extends BaseActivity {
 
         mXRecyclerViewAdapter = new XRecyclerViewAdapter<CandyDetailBean>(rv_list, mData, R.layout.activity_candy_detail_item) {
             @Override
-            protected void bindData(XViewHolder xViewHolder, CandyDetailBean candyDetailBean, int i) {
+            protected void bindData(XViewHolder xViewHolder, CandyDetailBean candyDetailBean, int position) {
                 xViewHolder.setText(R.id.tv_type, candyDetailBean.getDes());
                 xViewHolder.setText(R.id.tv_time, candyDetailBean.getCreate_time());
                 // A sign of 1 shows a plus and any other value shows a minus. For example, sign 1

@@ -102,7 +102,6 @@ public class FansAndFocus extends BaseActivity {
                 menuBridge.closeMenu();
                 int direction = menuBridge.getDirection();
                 final int adapterPosition = menuBridge.getAdapterPosition();
-                int position = menuBridge.getPosition();
                 // -1: right-side swipe menu
                 if (direction == -1) {
                     attention(adapterPosition);
@@ -111,18 +110,17 @@ public class FansAndFocus extends BaseActivity {
         };
         xRecyclerViewAdapter = new XRecyclerViewAdapter<AttentionBean>(rv_list, dataList, R.layout.activity_collect_item) {
             @Override
-            protected void bindData(XViewHolder xViewHolder, AttentionBean common, int position) {
-                xViewHolder.setImageUrl(R.id.iv_verify_type, common.getAvatar(), GlideImageLoader.circleTransform);
-                xViewHolder.setImageUrl(R.id.iv_user_icon, common.getAvatar(), GlideImageLoader.circleTransform);
-                xViewHolder.setText(R.id.tv_user_name, common.getNickname());
-                xViewHolder.setText(R.id.tv_verify_type, common.getVerified());
+            protected void bindData(XViewHolder xViewHolder, AttentionBean item, int position) {
+                xViewHolder.setImageUrl(R.id.iv_verify_type, item.getAvatar(), GlideImageLoader.circleTransform);
+                xViewHolder.setImageUrl(R.id.iv_user_icon, item.getAvatar(), GlideImageLoader.circleTransform);
+                xViewHolder.setText(R.id.tv_user_name, item.getNickname());
+                xViewHolder.setText(R.id.tv_verify_type, item.getVerified());
             }
         };
         rv_list.setSwipeMenuCreator(swipeMenuCreator);
         rv_list.setSwipeMenuItemClickListener(mMenuItemClickListener);
         rv_list.addItemDecoration(new DividerDecoration(Color.parseColor("#d8d8d8"), 1));
-        FixedLinearLayoutManager fixedGridLayoutManager = new FixedLinearLayoutManager(mContext);
-        rv_list.setLayoutManager(fixedGridLayoutManager);
+        rv_list.setLayoutManager(new FixedLinearLayoutManager(mContext));
         rv_list.setAdapter(xRecyclerViewAdapter);
         rv_list.setNestedScrollingEnabled(false);
         xRecyclerViewAdapter.setOnItemClickListener(new XRecyclerViewAdapter.OnItemClickListener() {
@@ -132,10 +130,10 @@ public class FansAndFocus extends BaseActivity {
                 // setIsatt(1) marks the writer as already followed.
                 if (type == 0) {
                     Bundle mBundle = new Bundle();
-                    NewsDetailBean.UserBean writter = new NewsDetailBean.UserBean();
-                    writter.setId(dataList.get(position).getUid());
-                    writter.setIsatt(1);
-                    mBundle.putSerializable("intentWriter", writter);
+                    NewsDetailBean.UserBean writer = new NewsDetailBean.UserBean();
+                    writer.setId(dataList.get(position).getUid());
+                    writer.setIsatt(1);
+                    mBundle.putSerializable("intentWriter", writer);
                     startActivity(WriterPage.class, mBundle);
                 }
             }

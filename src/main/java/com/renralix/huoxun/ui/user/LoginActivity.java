@@ -193,11 +193,11 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> res) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         String userId = "";
         String nikeName = "";
         // user info obtained from the platform
-        if (i == Platform.ACTION_USER_INFOR) {
+        if (action == Platform.ACTION_USER_INFOR) {
             platDB = platform.getDb();
             if (platform.getName().equals(Wechat.NAME)) {
                 platDB.getToken();
@@ -222,12 +222,12 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
 
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
 
     }
 }

@@ -30,22 +30,22 @@ public class MsgCenter extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         tv_title_center.setText("我的消息");
 
-        int NoticeCount=getIntent().getIntExtra(intentNoticeCount,0);
-        int NotifyCount=getIntent().getIntExtra(intentNotifyCount,0);
+        int noticeCount=getIntent().getIntExtra(intentNoticeCount,0);
+        int notifyCount=getIntent().getIntExtra(intentNotifyCount,0);
 
         // Counts come from the launching intent and default to 0 when missing. A zero count hides
         // the badge with INVISIBLE rather than GONE, so the row keeps its layout.
-        if (NoticeCount==0){
+        if (noticeCount==0){
             tv_gg_num.setVisibility(View.INVISIBLE);
         }else {
             tv_gg_num.setVisibility(View.VISIBLE);
-            tv_gg_num.setText(String.valueOf(NoticeCount));
+            tv_gg_num.setText(String.valueOf(noticeCount));
         }
-        if (NotifyCount==0){
+        if (notifyCount==0){
             tv_tx_num.setVisibility(View.INVISIBLE);
         }else {
             tv_tx_num.setVisibility(View.VISIBLE);
-            tv_tx_num.setText(String.valueOf(NotifyCount));
+            tv_tx_num.setText(String.valueOf(notifyCount));
         }
     }
 

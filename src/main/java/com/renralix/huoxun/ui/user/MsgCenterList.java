@@ -335,22 +335,22 @@ public class MsgCenterList extends BaseActivity {
         @Override
         public int getItemLayoutResId(NotifyMsgBean.ListBean data, int position) {
             // Any type outside 1 to 4 yields -1, and bindData sets nothing for it.
-            int mLayoutResId = -1;
+            int layoutResId = -1;
             switch (data.getType()) {
                 case 1:
-                    mLayoutResId = R.layout.activity_msg_center_list_notify1;
+                    layoutResId = R.layout.activity_msg_center_list_notify1;
                     break;
                 case 2:
-                    mLayoutResId = R.layout.activity_msg_center_list_notify2;
+                    layoutResId = R.layout.activity_msg_center_list_notify2;
                     break;
                 case 3:
-                    mLayoutResId = R.layout.activity_msg_center_list_notify3;
+                    layoutResId = R.layout.activity_msg_center_list_notify3;
                     break;
                 case 4:
-                    mLayoutResId = R.layout.activity_msg_center_list_notify4;
+                    layoutResId = R.layout.activity_msg_center_list_notify4;
                     break;
             }
-            return mLayoutResId;
+            return layoutResId;
         }
 
         @Override

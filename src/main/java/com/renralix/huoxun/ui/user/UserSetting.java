@@ -85,7 +85,7 @@ public class UserSetting extends BaseActivity implements PlatformActionListener 
     @BindView(R.id.tv_cache)
     TextView tv_cache;
     private String cachePath;
-    ActionSheetDialog mActionSheetDialogForImage;
+    ActionSheetDialog mActionSheetDialogForEnvironment;
     @BindView(R.id.tv_environment)
     TextView tv_environment;
     List<ActionSheetDialog.SheetItem> dataList = new ArrayList<>();
@@ -320,12 +320,12 @@ public class UserSetting extends BaseActivity implements PlatformActionListener 
     private void setEnvironment() {
         // The sheet is built only once, so later taps reuse it. Item order must match the index
         // meaning in getAccess.
-        if (mActionSheetDialogForImage == null) {
+        if (mActionSheetDialogForEnvironment == null) {
             dataList.clear();
-            mActionSheetDialogForImage = new ActionSheetDialog(mContext);
+            mActionSheetDialogForEnvironment = new ActionSheetDialog(mContext);
             dataList.add(new ActionSheetDialog.SheetItem("测试环境"));
             dataList.add(new ActionSheetDialog.SheetItem("线上环境"));
-            mActionSheetDialogForImage.builder()
+            mActionSheetDialogForEnvironment.builder()
                     .addSheetItems(dataList)
                     .OnSheetItemClickListener(new ActionSheetDialog.OnSheetItemClickListener() {
                         @Override
@@ -334,7 +334,7 @@ public class UserSetting extends BaseActivity implements PlatformActionListener 
                         }
                     });
         }
-        mActionSheetDialogForImage.show();
+        mActionSheetDialogForEnvironment.show();
     }
 
     /**

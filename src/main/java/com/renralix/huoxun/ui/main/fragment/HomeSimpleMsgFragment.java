@@ -143,21 +143,21 @@ public class HomeSimpleMsgFragment extends BaseFragment {
 
         mXRecyclerViewAdapterNews = new XRecyclerViewAdapter<FastMsgBean>(rv_list, mDatasNews, R.layout.fragment_fast_msg_item) {
             @Override
-            protected void bindData(XViewHolder holder, final FastMsgBean newsListBean, final int i) {
+            protected void bindData(XViewHolder holder, final FastMsgBean fastMsgBean, final int position) {
                 // clickPos 0 uses the flash-news layout with share, votes and expand or collapse.
                 // Any other source shows the author avatar and name and hides the vote row.
                 if (clickPos == 0) {
                     holder.getView(R.id.ll_avatar).setVisibility(View.GONE);
                     holder.getView(R.id.iv_share).setVisibility(View.VISIBLE);
                     holder.getView(R.id.ll_right_bottom).setVisibility(View.VISIBLE);
-                    TextView ht_hot = holder.getView(R.id.tv_hot);
+                    TextView tv_hot = holder.getView(R.id.tv_hot);
                     TextView tv_ice = holder.getView(R.id.tv_ice);
-                    ht_hot.setText("火" + newsListBean.getFire());
-                    tv_ice.setText("冰" + newsListBean.getIce());
+                    tv_hot.setText("火" + fastMsgBean.getFire());
+                    tv_ice.setText("冰" + fastMsgBean.getIce());
 
                     TextView tv_content = holder.getView(R.id.tv_content);
 
-                    if (newsListBean.isLookAll()) {
+                    if (fastMsgBean.isLookAll()) {
                         // Expanded text is capped at 100 lines. Collapsed text shows 3 lines
                         // ending in an ellipsis.
                         tv_content.setMaxLines(100);
@@ -172,60 +172,60 @@ public class HomeSimpleMsgFragment extends BaseFragment {
 
                     // Oppose 0 highlights fire and 1 highlights ice. Any other value leaves both
                     // unselected.
-                    if (newsListBean.getOppose() == 0) {
+                    if (fastMsgBean.getOppose() == 0) {
                         holder.setImageResource(R.id.iv_hot, R.mipmap.fast_icon_hot_sel);
                         holder.setImageResource(R.id.iv_ice, R.mipmap.fast_icon_ice_nor);
-                        ht_hot.setTextColor(Color.parseColor("#EA2925"));
+                        tv_hot.setTextColor(Color.parseColor("#EA2925"));
                         tv_ice.setTextColor(Color.parseColor("#5D5656"));
-                    } else if (newsListBean.getOppose() == 1) {
+                    } else if (fastMsgBean.getOppose() == 1) {
                         holder.setImageResource(R.id.iv_hot, R.mipmap.fast_icon_hot_nor);
                         holder.setImageResource(R.id.iv_ice, R.mipmap.fast_icon_ice_sel);
-                        ht_hot.setTextColor(Color.parseColor("#5D5656"));
+                        tv_hot.setTextColor(Color.parseColor("#5D5656"));
                         tv_ice.setTextColor(Color.parseColor("#639FFF"));
                     } else {
                         holder.setImageResource(R.id.iv_hot, R.mipmap.fast_icon_hot_nor);
                         holder.setImageResource(R.id.iv_ice, R.mipmap.fast_icon_ice_nor);
-                        ht_hot.setTextColor(Color.parseColor("#5D5656"));
+                        tv_hot.setTextColor(Color.parseColor("#5D5656"));
                         tv_ice.setTextColor(Color.parseColor("#5D5656"));
                     }
 
                     holder.getView(R.id.tv_content).setOnClickListener(new View.OnClickListener() { //展开/折叠
                         @Override
                         public void onClick(View v) {
-                            changedLookAllStauts(newsListBean);
+                            changedLookAllStauts(fastMsgBean);
                         }
                     });
 
                     holder.getView(R.id.ll_look_all).setOnClickListener(new View.OnClickListener() { //展开/折叠
                         @Override
                         public void onClick(View v) {
-                            changedLookAllStauts(newsListBean);
+                            changedLookAllStauts(fastMsgBean);
                         }
                     });
 
                     holder.getView(R.id.ll_hot).setOnClickListener(new View.OnClickListener() { //火
                         @Override
                         public void onClick(View v) {
-                            changedTapLikeStauts(newsListBean, 0);
+                            changedTapLikeStauts(fastMsgBean, 0);
                         }
                     });
 
                     holder.getView(R.id.ll_ice).setOnClickListener(new View.OnClickListener() { //冰
                         @Override
                         public void onClick(View v) {
-                            changedTapLikeStauts(newsListBean, 1);
+                            changedTapLikeStauts(fastMsgBean, 1);
                         }
                     });
                 } else {
                     holder.getView(R.id.iv_share).setVisibility(View.GONE);
                     holder.getView(R.id.ll_avatar).setVisibility(View.VISIBLE);
                     holder.getView(R.id.ll_right_bottom).setVisibility(View.GONE);
-                    holder.setText(R.id.tv_name, newsListBean.getName());
-                    holder.setImageUrl(R.id.iv_avatar, newsListBean.getAvatar(), GlideImageLoader.circleTransform);
+                    holder.setText(R.id.tv_name, fastMsgBean.getName());
+                    holder.setImageUrl(R.id.iv_avatar, fastMsgBean.getAvatar(), GlideImageLoader.circleTransform);
                 }
 
-                holder.setText(R.id.tv_content, newsListBean.getDes());
-                holder.setText(R.id.tv_source_icon, newsListBean.getTime());
+                holder.setText(R.id.tv_content, fastMsgBean.getDes());
+                holder.setText(R.id.tv_source_icon, fastMsgBean.getTime());
 
                 holder.getView(R.id.iv_share).setOnClickListener(new View.OnClickListener() { //分享
                     @Override
@@ -233,7 +233,7 @@ public class HomeSimpleMsgFragment extends BaseFragment {
                         Bundle bundle = new Bundle();
                         // Share URL is the H5 base plus the item id, plus "/" and the user id when
                         // logged in. For example, item 88 and user 7 give base + "88/7".
-                        bundle.putString("intentUrl", HttpUrl.APP_SHARE_URL_H5 + dataLists.get(i).getId() + (App.hasLogin ? ("/" + App.loginBean.getId()) : ""));
+                        bundle.putString("intentUrl", HttpUrl.APP_SHARE_URL_H5 + dataLists.get(position).getId() + (App.hasLogin ? ("/" + App.loginBean.getId()) : ""));
                         bundle.putString("intentTitle", "海报分享");
                         bundle.putBoolean("intentShowShareTab", true);
                         bundle.putBoolean("intentShowTopTitle", false);
@@ -264,16 +264,16 @@ public class HomeSimpleMsgFragment extends BaseFragment {
         });
     }
 
-    private void changedTapLikeStauts(final FastMsgBean newsListBean, final int tag) {
+    private void changedTapLikeStauts(final FastMsgBean fastMsgBean, final int tag) {
         // Voting needs a login. Without one the user is sent to Candy instead.
         if (!App.hasLogin) {
             startActivity(Candy.class, App.hasLogin);
         } else {
             // Only sends a vote when it differs from the current one, so tapping the vote already
             // chosen does nothing and never counts twice.
-            if (newsListBean.getOppose() != tag) {
+            if (fastMsgBean.getOppose() != tag) {
                 HttpParams params = new HttpParams();
-                params.put("id", newsListBean.getId());
+                params.put("id", fastMsgBean.getId());
                 params.put("oppose", tag);
                 OkGo.<LzyResponse<Object>> post(HttpUrl.url_fast_oppose)
                         .params(params)
@@ -286,28 +286,28 @@ public class HomeSimpleMsgFragment extends BaseFragment {
                                     // one point. For example, fire 5, ice 3 with ice chosen, then
                                     // tapping fire gives fire 6, ice 2.
                                     if (tag == 0) { //火
-                                        newsListBean.setFire(newsListBean.getFire() + 1);
+                                        fastMsgBean.setFire(fastMsgBean.getFire() + 1);
                                     } else { //冰
-                                        newsListBean.setIce(newsListBean.getIce() + 1);
+                                        fastMsgBean.setIce(fastMsgBean.getIce() + 1);
                                     }
                                     // Oppose -1 is treated as no earlier vote, so only the new
                                     // counter changes. From fire 5, ice 3 the same tap gives fire
                                     // 6, ice 3.
-                                    if (newsListBean.getOppose() != -1) {
+                                    if (fastMsgBean.getOppose() != -1) {
                                         if (tag == 0) { //火
-                                            newsListBean.setIce(newsListBean.getIce() - 1);
+                                            fastMsgBean.setIce(fastMsgBean.getIce() - 1);
                                         } else { //冰
-                                            newsListBean.setFire(newsListBean.getFire() - 1);
+                                            fastMsgBean.setFire(fastMsgBean.getFire() - 1);
                                         }
                                     }
-                                    newsListBean.setOppose(tag);
+                                    fastMsgBean.setOppose(tag);
                                     mXRecyclerViewAdapterNews.notifyDataSetChanged();
                                     SharedPreferences.Editor edit = sp.edit();
                                     // Keeps the vote both in the in-memory map and in the
                                     // preferences file, keyed by item id. Reloaded pages read it
                                     // back into oppose, so the highlight survives refreshes.
-                                    opposes.put(newsListBean.getId(), tag);
-                                    edit.putInt(newsListBean.getId(), tag);
+                                    opposes.put(fastMsgBean.getId(), tag);
+                                    edit.putInt(fastMsgBean.getId(), tag);
                                     edit.apply();
                                     edit.commit();
                                 }
@@ -317,9 +317,9 @@ public class HomeSimpleMsgFragment extends BaseFragment {
         }
     }
 
-    public void changedLookAllStauts(FastMsgBean newsListBean) {
+    public void changedLookAllStauts(FastMsgBean fastMsgBean) {
         // Flipping lookAll and redrawing rebinds the row with 100 or 3 max lines.
-        newsListBean.setLookAll(!newsListBean.isLookAll());
+        fastMsgBean.setLookAll(!fastMsgBean.isLookAll());
         mXRecyclerViewAdapterNews.notifyDataSetChanged();
     }
 

@@ -135,15 +135,15 @@ public class HomeUserFragment extends BaseFragment {
                 startActivity(UserInfo.class, App.hasLogin);
                 break;
             case R.id.ll_focus:
-                Bundle bundle5 = new Bundle();
+                Bundle focusBundle = new Bundle();
                 // FansAndFocus gets intentType 0 from the follow entry and 1 from the fans entry.
-                bundle5.putInt("intentType", 0);
-                startActivity(FansAndFocus.class, bundle5, App.hasLogin);
+                focusBundle.putInt("intentType", 0);
+                startActivity(FansAndFocus.class, focusBundle, App.hasLogin);
                 break;
             case R.id.ll_fans:
-                Bundle bundle4 = new Bundle();
-                bundle4.putInt("intentType", 1);
-                startActivity(FansAndFocus.class, bundle4, App.hasLogin);
+                Bundle fansBundle = new Bundle();
+                fansBundle.putInt("intentType", 1);
+                startActivity(FansAndFocus.class, fansBundle, App.hasLogin);
                 break;
             case R.id.ll_arttical:
                 // This needs a loaded profile. Without one, it shows a toast and reloads, so a
@@ -165,36 +165,36 @@ public class HomeUserFragment extends BaseFragment {
                 XToast.normal("积分功能暂未开放");
                 break;
             case R.id.user_center_use_jifen:
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("intentUrl", HttpUrl.APP_EXCHANGE);
-                bundle3.putString("intentTitle", "积分兑换");
-                startActivity(WebViewActivity.class, bundle3, App.hasLogin);
+                Bundle exchangeBundle = new Bundle();
+                exchangeBundle.putString("intentUrl", HttpUrl.APP_EXCHANGE);
+                exchangeBundle.putString("intentTitle", "积分兑换");
+                startActivity(WebViewActivity.class, exchangeBundle, App.hasLogin);
                 break;
             case R.id.user_center_collect://我的收藏
-                Bundle bundle6 = new Bundle();
+                Bundle collectBundle = new Bundle();
                 // CollectEtc gets intentType 0 for collect, 1 for likes and 2 for shares.
-                bundle6.putInt("intentType", 0);
-                startActivity(CollectEtc.class, bundle6, App.hasLogin);
+                collectBundle.putInt("intentType", 0);
+                startActivity(CollectEtc.class, collectBundle, App.hasLogin);
                 break;
             case R.id.user_center_dianzan://我的点赞
-                Bundle bundle7 = new Bundle();
-                bundle7.putInt("intentType", 1);
-                startActivity(CollectEtc.class, bundle7, App.hasLogin);
+                Bundle praiseBundle = new Bundle();
+                praiseBundle.putInt("intentType", 1);
+                startActivity(CollectEtc.class, praiseBundle, App.hasLogin);
                 break;
             case R.id.user_center_share://我的分享
-                Bundle bundle8 = new Bundle();
-                bundle8.putInt("intentType", 2);
-                startActivity(CollectEtc.class, bundle8, App.hasLogin);
+                Bundle shareBundle = new Bundle();
+                shareBundle.putInt("intentType", 2);
+                startActivity(CollectEtc.class, shareBundle, App.hasLogin);
                 break;
             case R.id.user_center_history://浏览记录
 
                 startActivity(History.class, App.hasLogin);
                 break;
             case R.id.user_center_about://关于
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("intentUrl", HttpUrl.APP_ABOUT);
-                bundle2.putString("intentTitle", "关于火讯财经");
-                startActivity(WebViewActivity.class, bundle2);
+                Bundle aboutBundle = new Bundle();
+                aboutBundle.putString("intentUrl", HttpUrl.APP_ABOUT);
+                aboutBundle.putString("intentTitle", "关于火讯财经");
+                startActivity(WebViewActivity.class, aboutBundle);
                 break;
             case R.id.iv_title_right://设置页面
                 Bundle mBundle = new Bundle();

@@ -172,11 +172,11 @@ public class NewDetail extends BaseActivity {
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 Uri uri = Uri.parse(message);
                 //如果schema不是js，交给默认处理
-                boolean flag = false;
+                boolean handled = false;
                 if (!"js".equals(uri.getScheme())) {
 
                 } else {
-                    flag = true;
+                    handled = true;
                     //如果authority是webview
                     if ("webview".equals(uri.getAuthority())) {
                         Map<String, String> map = new HashMap<>();
@@ -198,7 +198,7 @@ public class NewDetail extends BaseActivity {
                         }
                     }
                 }
-                if (flag) {
+                if (handled) {
                     return true;
                 }
                 return super.onJsAlert(view, url, message, result);
@@ -357,7 +357,7 @@ public class NewDetail extends BaseActivity {
         });
         mXRecyclerViewAdapterCommentList = new XRecyclerViewAdapter<CommentListBean>(rv_comments, dataCommentList, R.layout.activity_new_detail_comment_item) {
             @Override
-            protected void bindData(XViewHolder holder, CommentListBean item, final int i) {
+            protected void bindData(XViewHolder holder, CommentListBean item, final int position) {
                 holder.setImageUrl(R.id.iv_user_icon, item.getUser().getAvatar(), GlideImageLoader.circleTransform);
                 holder.setText(R.id.tv_nike_name, item.getUser().getNickname());
                 holder.setText(R.id.tv_time, item.getAdd_time());
@@ -371,7 +371,7 @@ public class NewDetail extends BaseActivity {
                     public void onClick(View v) {
                         // The click captures the adapter position at bind time, and commentPraise
                         // uses it as an index into dataCommentList.
-                        commentPraise(i);
+                        commentPraise(position);
                     }
                 });
             }
@@ -538,9 +538,9 @@ public class NewDetail extends BaseActivity {
                             tv_read_count.setText("" + newsDetailBean.getView());
                             tv_time.setText(newsDetailBean.getCreate_time_format());
 
-                            StringBuilder iso = new StringBuilder();
+                            StringBuilder tags = new StringBuilder();
                             for (int i = 0; i < newsDetailBean.getTags().size(); i++) {
-                                iso.append(newsDetailBean.getTags().get(i) + "\t\t");
+                                tags.append(newsDetailBean.getTags().get(i) + "\t\t");
                             }
 
                             tv_source.setText(newsDetailBean.getSource());
@@ -715,8 +715,8 @@ public class NewDetail extends BaseActivity {
                     @Override
                     public void onSuccess(Response<LzyResponse<ShareBean>> response) {
                         if (response.body().code == 200) {
-                            ShareBean listBeans = response.body().data;
-                            App.oneKeyShare(mContext, listBeans.getTitle(), listBeans.getDes(), listBeans.getLogo(), listBeans.getUrl());
+                            ShareBean shareBean = response.body().data;
+                            App.oneKeyShare(mContext, shareBean.getTitle(), shareBean.getDes(), shareBean.getLogo(), shareBean.getUrl());
                         } else {
                             XToast.normal(response.body().message);
                         }
