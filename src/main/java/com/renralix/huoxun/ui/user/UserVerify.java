@@ -23,7 +23,6 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.HttpUrl;
 import com.renralix.huoxun.base.BaseActivity;
@@ -174,10 +173,9 @@ public class UserVerify extends BaseActivity {
         // The picked file is compressed and rewritten into the cache dir. That copy is what gets
         // posted.
         params.put("file", BitmapUtils.bitmap2File(this.getCacheDir().toString(), 100, BitmapUtils.comp(this, pathFile)));
-        PostRequest postRequest = OkGo.post(HttpUrl.url_upload_img).params(params);
         // Passing null gives DialogCallback no activity for a dialog of its own. The LoadingDialog
         // from addProgressDialog is the one closed in both outcomes.
-        postRequest.execute(new DialogCallback<LzyResponse<UploadImgVerifyTypeBean>>(null) {
+        OkGo.<LzyResponse<UploadImgVerifyTypeBean>>post(HttpUrl.url_upload_img).params(params).execute(new DialogCallback<LzyResponse<UploadImgVerifyTypeBean>>(null) {
             @Override
             public void onSuccess(Response<LzyResponse<UploadImgVerifyTypeBean>> response) {
                 UserVerify.this.dialog.dismiss();
@@ -342,10 +340,9 @@ public class UserVerify extends BaseActivity {
         params.put("title",et_qy_name.getText().toString());
         params.put("des",et_qy_des.getText().toString());
         params.put("email",et_email.getText().toString());
-        PostRequest postRequest = OkGo.post(HttpUrl.url_verified).params(params);
         // This callback gets the activity, unlike the upload one. The screen closes only on 200,
         // and the message is toasted either way.
-        postRequest.execute(new DialogCallback<LzyResponse<Void>>(this) {
+        OkGo.<LzyResponse<Void>>post(HttpUrl.url_verified).params(params).execute(new DialogCallback<LzyResponse<Void>>(this) {
             @Override
             public void onSuccess(Response<LzyResponse<Void>> response) {
                 XToast.normal(response.body().message);

@@ -92,7 +92,7 @@ public class HotNav extends BaseActivity {
         mXRecyclerViewAdapterTags = new XRecyclerViewAdapter<HotNavBean>(rv_tags, mDatasTag, R.layout.activity_hot_nav_tag_item) {
             @Override
             protected void bindData(XViewHolder holder, HotNavBean item, int position) {
-                TextView tv_tag = (TextView) holder.getView(R.id.tv_tag);
+                TextView tv_tag = holder.getView(R.id.tv_tag);
                 tv_tag.setText(item.getTitle());
                 // Selection state lives on the bean, so the click handler must rebind every row
                 // for the highlight to move.

@@ -13,7 +13,6 @@ import com.laker.xlibs.utils.imageload.XImage;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.HttpUrl;
 import com.renralix.huoxun.base.BaseActivity;
@@ -91,9 +90,7 @@ public class ProjectDetail extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         // A missing extra falls back to -1, which is still sent as the id.
         httpParams.put("id",getIntent().getIntExtra(intentId,-1));
-        PostRequest<LzyResponse<ProjectDetailBean>> postRequest = OkGo.<LzyResponse<ProjectDetailBean>>post(HttpUrl.url_project_detail)
-                .params(httpParams);
-        postRequest.execute(new DialogCallback<LzyResponse<ProjectDetailBean>>(this) {
+        OkGo.<LzyResponse<ProjectDetailBean>>post(HttpUrl.url_project_detail).params(httpParams).execute(new DialogCallback<LzyResponse<ProjectDetailBean>>(this) {
             @Override
             public void onSuccess(Response<LzyResponse<ProjectDetailBean>> response) {
                 // Views are filled only when the body's code is 200. Any other code leaves them as
