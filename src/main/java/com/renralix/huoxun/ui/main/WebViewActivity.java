@@ -118,7 +118,7 @@ public class WebViewActivity extends BaseActivity {
           2.MIXED_CONTENT_NEVER_ALLOW（始终关闭，更加安全，但是兼容性太差）
           3.MIXED_CONTENT_COMPATIBILITY_MODE（适当关闭，部分接受的兼容模式，比较谨慎）
              */
-        if (Build.VERSION.SDK_INT >= 21) {//这里的21 指的是LOLLIPOP
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -102,8 +102,7 @@ public class FansAndFocus extends BaseActivity {
                 menuBridge.closeMenu();
                 int direction = menuBridge.getDirection();
                 final int adapterPosition = menuBridge.getAdapterPosition();
-                // -1: right-side swipe menu
-                if (direction == -1) {
+                if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
                     attention(adapterPosition);
                 }
             }

@@ -210,11 +210,11 @@ public class UserInfo extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // the image picker returns 1004 instead of RESULT_OK
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 
             if ((data != null) && requestCode == IMAGE_PICKER) {
 
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // If more than one item comes back, the last path wins.
                 for (int i = 0; i < images.size(); i++) {
                     XLog.e("path = " + images.get(i).path);
@@ -222,7 +222,7 @@ public class UserInfo extends BaseActivity {
                 }
 
             } else if ((data != null) && requestCode == REQUEST_CODE_SELECT) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 for (int i = 0; i < images.size(); i++) {
                     XLog.e("path = " + images.get(i).path);
                     imagePath = images.get(i).path;

@@ -252,7 +252,7 @@ public class NewDetail extends BaseActivity {
 
         // Mixed-content modes exist only from API 21. Compatibility mode lets an https page load
         // some http resources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //支持javascript
@@ -264,7 +264,7 @@ public class NewDetail extends BaseActivity {
         //设置编码格式
         mWebView.getSettings().setDefaultTextEncodingName("UTF-8");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
