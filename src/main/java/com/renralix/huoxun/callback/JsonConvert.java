@@ -9,6 +9,7 @@ import com.laker.xlibs.cache.XCache;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.Converter;
 import com.renralix.huoxun.app.App;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.model.LzyResponse;
 import com.renralix.huoxun.model.SimpleResponse;
 import com.renralix.huoxun.ui.main.MainActivity;
@@ -129,7 +130,7 @@ public class JsonConvert<T> implements Converter<T> {
                                 App.topActivity.getClass() != MainActivity.class) {
                             // 当前不在登录页或主页时，清除登录信息并跳转登录页
                             XCache.get(App.getInstance()).remove("USER_INFO");
-                            Intent logoutIntent = new Intent("com.renralix.huoxun.logoutSuccess");
+                            Intent logoutIntent = new Intent(IntentAction.LOGOUT_SUCCESS);
                             LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(logoutIntent);
                             OkGo.getInstance().getCommonHeaders().remove("logintoken");
                             App.topActivity.startActivity(new Intent(App.topActivity, LoginActivity.class));
@@ -174,7 +175,7 @@ public class JsonConvert<T> implements Converter<T> {
                                     App.topActivity.getClass() != MainActivity.class) {
                                 // 当前不在登录页或主页时，清除登录信息并跳转登录页
                                 XCache.get(App.getInstance()).remove("USER_INFO");
-                                Intent logoutIntent = new Intent("com.renralix.huoxun.logoutSuccess");
+                                Intent logoutIntent = new Intent(IntentAction.LOGOUT_SUCCESS);
                                 LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(logoutIntent);
                                 OkGo.getInstance().getCommonHeaders().remove("logintoken");
                                 App.topActivity.startActivity(new Intent(App.topActivity, LoginActivity.class));

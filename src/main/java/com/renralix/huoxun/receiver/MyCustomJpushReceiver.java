@@ -57,12 +57,12 @@ public class MyCustomJpushReceiver extends BroadcastReceiver {
                 // new_id wins over url. A news id opens the news detail page; otherwise a url
                 // opens the web page titled 详情.
                 if (StringUtil.isNotEmpty(newId)) {
-                    extras.putString("intentNewsId", newId);
+                    extras.putString(NewDetail.intentNewsId, newId);
                     i = new Intent(context, NewDetail.class);
                 } else if (StringUtil.isNotEmpty(url)) {
                     i = new Intent(context, WebViewActivity.class);
-                    extras.putString("intentUrl", url);
-                    extras.putString("intentTitle", "详情");
+                    extras.putString(WebViewActivity.intentUrl, url);
+                    extras.putString(WebViewActivity.intentTitle, "详情");
                 }
                 // NEW_TASK is needed because a receiver Context starts the activity, not an
                 // activity. If neither key was set, the empty Intent from above is started here.

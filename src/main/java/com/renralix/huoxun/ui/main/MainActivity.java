@@ -28,6 +28,7 @@ import com.vector.update_app.utils.AppUpdateUtils;
 import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.App;
 import com.renralix.huoxun.app.HttpUrl;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseActivity;
 import com.renralix.huoxun.model.TabEntity;
 import com.renralix.huoxun.ui.main.fragment.HomeMarketFragment;
@@ -78,17 +79,17 @@ public class MainActivity extends BaseActivity {
   @Override
   public void initData(Bundle savedInstanceState) {
     IntentFilter mIntentFilter = new IntentFilter();
-    mIntentFilter.addAction("com.renralix.huoxun.LOOK_MORE_FAST_MSG");
-    mIntentFilter.addAction("com.renralix.huoxun.MOVE_TO_HOME_NEWS_TABEL");
+    mIntentFilter.addAction(IntentAction.LOOK_MORE_FAST_MSG);
+    mIntentFilter.addAction(IntentAction.MOVE_TO_HOME_NEWS_TABEL);
     //实例化广播监听
     broadcastReceiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
 
-        if ("com.renralix.huoxun.LOOK_MORE_FAST_MSG".equals(intent.getAction())) {
+        if (IntentAction.LOOK_MORE_FAST_MSG.equals(intent.getAction())) {
           mViewPager.setCurrentItem(1);
         }
-        if ("com.renralix.huoxun.MOVE_TO_HOME_NEWS_TABEL".equals(intent.getAction())) {
+        if (IntentAction.MOVE_TO_HOME_NEWS_TABEL.equals(intent.getAction())) {
           mViewPager.setCurrentItem(0);
         }
       }

@@ -26,6 +26,7 @@ import com.lzy.okgo.model.Response;
 import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.App;
 import com.renralix.huoxun.app.HttpUrl;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseActivity;
 import com.renralix.huoxun.callback.DialogCallback;
 import com.renralix.huoxun.model.IsRigestedBean;
@@ -230,7 +231,7 @@ public class BindAccount extends BaseActivity {
                             // loginSuccess see the new user.
                             App.hasLogin = true;
                             App.loginBean = response.body().data;
-                            LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.renralix.huoxun.loginSuccess"));
+                            LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(IntentAction.LOGIN_SUCCESS));
 
                             XCache.get(mContext).put("APP_LOGIN_PHONE", et_phone.getText().toString().trim());
                             XCache.get(mContext).put("USER_INFO", response.body().data);

@@ -14,6 +14,7 @@ import com.lzy.okgo.model.Response;
 import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.App;
 import com.renralix.huoxun.app.HttpUrl;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseActivity;
 import com.renralix.huoxun.callback.DialogCallback;
 import com.renralix.huoxun.model.SimpleDataResponse;
@@ -65,8 +66,8 @@ public class Candy extends BaseActivity {
                 break;
             case R.id.tv_title_right:
                 Bundle ruleBundle = new Bundle();
-                ruleBundle.putString("intentUrl", HttpUrl.APP_RULE);
-                ruleBundle.putString("intentTitle", "积分说明");
+                ruleBundle.putString(WebViewActivity.intentUrl, HttpUrl.APP_RULE);
+                ruleBundle.putString(WebViewActivity.intentTitle, "积分说明");
                 startActivity(WebViewActivity.class, ruleBundle, App.hasLogin);
                 break;
             case R.id.tv_candy_detail:
@@ -78,24 +79,24 @@ public class Candy extends BaseActivity {
 
             case R.id.ll_change_gift:
                 Bundle exchangeBundle = new Bundle();
-                exchangeBundle.putString("intentUrl", HttpUrl.APP_EXCHANGE);
-                exchangeBundle.putString("intentTitle", "积分兑换");
+                exchangeBundle.putString(WebViewActivity.intentUrl, HttpUrl.APP_EXCHANGE);
+                exchangeBundle.putString(WebViewActivity.intentTitle, "积分兑换");
                 startActivity(WebViewActivity.class, exchangeBundle,App.hasLogin);
                 break;
             // Closes this screen and asks, by local broadcast, for the home screen to move to its
             // news tab.
             case R.id.tv_to_share:
                 finish();
-                LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.renralix.huoxun.MOVE_TO_HOME_NEWS_TABEL"));
+                LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(IntentAction.MOVE_TO_HOME_NEWS_TABEL));
                 break;
             case R.id.tv_to_invite:
                 Bundle inviteBundle = new Bundle();
                 // The user id is appended to APP_INVITE. App.loginBean must be non-null here,
                 // because it is read before hasLogin is passed on.
-                inviteBundle.putString("intentUrl", HttpUrl.APP_INVITE+ App.loginBean.getId());
-                inviteBundle.putString("intentTitle", "邀请注册");
-                inviteBundle.putBoolean("intentShowShareTab",true);
-                inviteBundle.putBoolean("intentShowTopTitle",false);
+                inviteBundle.putString(WebViewActivity.intentUrl, HttpUrl.APP_INVITE+ App.loginBean.getId());
+                inviteBundle.putString(WebViewActivity.intentTitle, "邀请注册");
+                inviteBundle.putBoolean(WebViewActivity.intentShowShareTab,true);
+                inviteBundle.putBoolean(WebViewActivity.intentShowTopTitle,false);
                 startActivity(WebViewActivity.class, inviteBundle,App.hasLogin);
                 break;
         }

@@ -128,11 +128,11 @@ public class CollectEtc extends BaseActivity {
                 // A non-empty jump link opens the web view with that link. Otherwise the news
                 // detail opens by id.
                 if (StringUtil.isNotEmpty(mDatasNews.get(position).getJump())) {
-                    bundle.putString("intentUrl", mDatasNews.get(position).getJump());
-                    bundle.putString("intentTitle", mDatasNews.get(position).getTitle());
+                    bundle.putString(WebViewActivity.intentUrl, mDatasNews.get(position).getJump());
+                    bundle.putString(WebViewActivity.intentTitle, mDatasNews.get(position).getTitle());
                     startActivity(WebViewActivity.class, bundle);
                 } else {
-                    bundle.putString("intentNewsId", mDatasNews.get(position).getId());
+                    bundle.putString(NewDetail.intentNewsId, mDatasNews.get(position).getId());
                     startActivity(NewDetail.class, bundle);
                 }
             }

@@ -33,6 +33,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.HttpUrl;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseActivity;
 import com.renralix.huoxun.callback.DialogCallback;
 import com.renralix.huoxun.loader.GlideImageLoader;
@@ -132,7 +133,7 @@ public class FansAndFocus extends BaseActivity {
                     NewsDetailBean.UserBean writer = new NewsDetailBean.UserBean();
                     writer.setId(dataList.get(position).getUid());
                     writer.setIsatt(1);
-                    mBundle.putSerializable("intentWriter", writer);
+                    mBundle.putSerializable(WriterPage.intentWriter, writer);
                     startActivity(WriterPage.class, mBundle);
                 }
             }
@@ -247,6 +248,6 @@ public class FansAndFocus extends BaseActivity {
         super.onDestroy();
         // Sent on every destroy, whether or not anything changed, so any receiver registered for
         // REFRESH_MY_INFO can reload.
-        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.renralix.huoxun.REFRESH_MY_INFO"));
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(IntentAction.REFRESH_MY_INFO));
     }
 }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renralix.huoxun.R;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseActivity;
 import com.renralix.huoxun.ui.main.fragment.ForgetPwdStep1;
 import com.renralix.huoxun.ui.main.fragment.ForgetPwdStep2;
@@ -43,12 +44,12 @@ public class ForgetPwd extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         tv_title_center.setText("忘记密码");
         IntentFilter mIntentFilter = new IntentFilter();
-        mIntentFilter.addAction("com.renralix.huoxun.FORGET_PWD_STEP_2");
-        mIntentFilter.addAction("com.renralix.huoxun.REGISTER_FINISH");
+        mIntentFilter.addAction(IntentAction.FORGET_PWD_STEP_2);
+        mIntentFilter.addAction(IntentAction.REGISTER_FINISH);
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if ("com.renralix.huoxun.FORGET_PWD_STEP_2".equals(intent.getAction())) {
+                if (IntentAction.FORGET_PWD_STEP_2.equals(intent.getAction())) {
                     step2 = ForgetPwdStep2.newInstance(intent.getStringExtra("phone"), intent.getStringExtra("code"));
                     transaction = getSupportFragmentManager().beginTransaction();
                     transaction.add(R.id.fl_content, step2);

@@ -94,11 +94,11 @@ public class History extends BaseActivity {
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
                 if (StringUtil.isNotEmpty(mDatasNews.get(position).getJump())) {
-                    bundle.putString("intentUrl", mDatasNews.get(position).getJump());
-                    bundle.putString("intentTitle", mDatasNews.get(position).getTitle());
+                    bundle.putString(WebViewActivity.intentUrl, mDatasNews.get(position).getJump());
+                    bundle.putString(WebViewActivity.intentTitle, mDatasNews.get(position).getTitle());
                     startActivity(WebViewActivity.class, bundle);
                 } else {
-                    bundle.putString("intentNewsId", mDatasNews.get(position).getId());
+                    bundle.putString(NewDetail.intentNewsId, mDatasNews.get(position).getId());
                     startActivity(NewDetail.class, bundle);
                 }
             }

@@ -32,6 +32,7 @@ import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.App;
 import com.renralix.huoxun.app.AppConstant;
 import com.renralix.huoxun.app.HttpUrl;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseActivity;
 import com.renralix.huoxun.callback.DialogCallback;
 import com.renralix.huoxun.model.CheckBindWechatBean;
@@ -165,7 +166,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                         if (response.body().code == 200) {
                             App.hasLogin = true;
                             App.loginBean = response.body().data;
-                            LocalBroadcastManager.getInstance(LoginActivity.this.mContext).sendBroadcast(new Intent("com.renralix.huoxun.loginSuccess"));
+                            LocalBroadcastManager.getInstance(LoginActivity.this.mContext).sendBroadcast(new Intent(IntentAction.LOGIN_SUCCESS));
                             XCache.get(LoginActivity.this.mContext).put("APP_LOGIN_PHONE", response.body().data.getMobile());
                             XCache.get(LoginActivity.this.mContext).put("USER_INFO", response.body().data);
                             HttpHeaders httpHeaders = new HttpHeaders();

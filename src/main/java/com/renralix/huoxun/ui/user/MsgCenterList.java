@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.HttpUrl;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseActivity;
 import com.renralix.huoxun.callback.DialogCallback;
 import com.renralix.huoxun.model.CandyRecordBean;
@@ -197,7 +198,7 @@ public class MsgCenterList extends BaseActivity {
                                     // unread counts.
                                     XCache.get(mContext).put("Notify_count", response.body().data.getTotal());
                                     LocalBroadcastManager.getInstance(mContext)
-                                            .sendBroadcast(new Intent("com.renralix.huoxun.REFRESH_UNREAD_MSG_COUNT"));
+                                            .sendBroadcast(new Intent(IntentAction.REFRESH_UNREAD_MSG_COUNT));
                                     // Clearing only on page 1, just before addAll, makes a refresh
                                     // replace the list instead of appending to it.
                                     mDataNotify.clear();
@@ -253,7 +254,7 @@ public class MsgCenterList extends BaseActivity {
                                 if (pageNum == 1) {
                                     XCache.get(mContext).put("Notice_count", response.body().data.getTotal());
                                     LocalBroadcastManager.getInstance(mContext)
-                                            .sendBroadcast(new Intent("com.renralix.huoxun.REFRESH_UNREAD_MSG_COUNT"));
+                                            .sendBroadcast(new Intent(IntentAction.REFRESH_UNREAD_MSG_COUNT));
                                     mDataNotice.clear();
                                     if (response.body().data.getTotal()==0){
                                         mXLoadingView.showEmpty();
@@ -380,7 +381,7 @@ public class MsgCenterList extends BaseActivity {
                             bean.setWallet(data.getRecharge().getWallet());
                             bean.setRate(data.getRecharge().getRate());
 
-                            bundle.putSerializable("intentCandyDetail",bean);
+                            bundle.putSerializable(CandyAddRecordDetail.intentCandyDetail,bean);
                             startActivity(CandyAddRecordDetail.class,bundle);
                         }
                     });
@@ -401,8 +402,8 @@ public class MsgCenterList extends BaseActivity {
                             // Type 3 opens the news detail by the item's own id and asks it to
                             // locate likes. Type 4 uses the recharge nid and locates comments
                             // instead.
-                            bundle.putString("intentNewsId",data.getId());
-                            bundle.putBoolean("intentLocateZan",true);
+                            bundle.putString(NewDetail.intentNewsId,data.getId());
+                            bundle.putBoolean(NewDetail.intentLocateZan,true);
                             startActivity(NewDetail.class,bundle);
                         }
                     });
@@ -416,8 +417,8 @@ public class MsgCenterList extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             Bundle bundle=new Bundle();
-                            bundle.putString("intentNewsId",data.getRecharge().getNid());
-                            bundle.putBoolean("intentLocateComment",true);
+                            bundle.putString(NewDetail.intentNewsId,data.getRecharge().getNid());
+                            bundle.putBoolean(NewDetail.intentLocateComment,true);
                             startActivity(NewDetail.class,bundle);
                         }
                     });

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renralix.huoxun.R;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseActivity;
 import com.renralix.huoxun.ui.main.fragment.RegisterStep1;
 import com.renralix.huoxun.ui.main.fragment.RegisterStep2;
@@ -46,12 +47,12 @@ public class Register extends BaseActivity {
         tv_title_center.setText("注册账号");
 
         IntentFilter mIntentFilter = new IntentFilter();
-        mIntentFilter.addAction("com.renralix.huoxun.REGISTER_STEP_2");
-        mIntentFilter.addAction("com.renralix.huoxun.REGISTER_FINISH");
+        mIntentFilter.addAction(IntentAction.REGISTER_STEP_2);
+        mIntentFilter.addAction(IntentAction.REGISTER_FINISH);
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if ("com.renralix.huoxun.REGISTER_STEP_2".equals(intent.getAction())) {
+                if (IntentAction.REGISTER_STEP_2.equals(intent.getAction())) {
                     step2 = RegisterStep2.newInstance(intent.getStringExtra("name"), intent.getStringExtra("phone"), intent.getStringExtra("pwd"));
                     transaction = getSupportFragmentManager().beginTransaction();
                     // Step 2 is added on top of step 1 in the same container. Step 1 stays, so

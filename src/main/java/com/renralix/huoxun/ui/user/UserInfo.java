@@ -28,6 +28,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.HttpUrl;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseActivity;
 import com.renralix.huoxun.callback.DialogCallback;
 import com.renralix.huoxun.loader.GlideImageLoader;
@@ -266,7 +267,7 @@ public class UserInfo extends BaseActivity {
                         // Only code 200 sends REFRESH_MY_INFO and closes the screen. Otherwise the
                         // screen stays open, and the server message is toasted in both cases.
                         if (response.body().code == 200){
-                            LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.renralix.huoxun.REFRESH_MY_INFO"));
+                            LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(IntentAction.REFRESH_MY_INFO));
                             finish();
                         }
 
@@ -293,7 +294,7 @@ public class UserInfo extends BaseActivity {
                         if (response.body().code == 200) {
                             face = response.body().data.getPath();
                             //更新个人中心通知
-                            Intent in = new Intent("com.renralix.huoxun.UPDATE_USER_ICON");
+                            Intent in = new Intent(IntentAction.UPDATE_USER_ICON);
                             in.putExtra("face", face);
                             LocalBroadcastManager.getInstance(mContext).sendBroadcast(in);
                         }
@@ -355,7 +356,7 @@ public class UserInfo extends BaseActivity {
                                     Bundle bundle = new Bundle();
                                     // UserVerify receives the loaded status under
                                     // "intentVerifyStatus".
-                                    bundle.putInt("intentVerifyStatus", userBean.getVerified_status());
+                                    bundle.putInt(UserVerify.intentVerifyStatus, userBean.getVerified_status());
                                     startActivity(UserVerify.class, bundle);
 
 

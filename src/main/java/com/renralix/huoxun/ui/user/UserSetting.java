@@ -40,6 +40,7 @@ import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.App;
 import com.renralix.huoxun.app.AppConstant;
 import com.renralix.huoxun.app.HttpUrl;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseActivity;
 import com.renralix.huoxun.callback.DialogCallback;
 import com.renralix.huoxun.model.AccessBean;
@@ -200,7 +201,7 @@ public class UserSetting extends BaseActivity implements PlatformActionListener 
                 App.loginBean = null;
                 XCache.get(mContext).remove("USER_INFO");
                 OkGo.getInstance().getCommonHeaders().remove("logintoken");
-                LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.renralix.huoxun.logoutSuccess"));
+                LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(IntentAction.LOGOUT_SUCCESS));
                 addProgressDialog(this);
                 // After 300 ms the sequence is bumped so this alias call gets a number of its own.
                 // The dialog is dismissed before finish so it is not left attached to a finished
@@ -428,7 +429,7 @@ public class UserSetting extends BaseActivity implements PlatformActionListener 
                             isOperateByUser = false;
                             switch_button.setChecked(false);
                         } else {
-                            LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.renralix.huoxun.REFRESH_MY_INFO"));
+                            LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(IntentAction.REFRESH_MY_INFO));
                         }
                     }
                 });
@@ -449,7 +450,7 @@ public class UserSetting extends BaseActivity implements PlatformActionListener 
                             isOperateByUser = false;
                             switch_button.setChecked(true);
                         } else {
-                            LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.renralix.huoxun.REFRESH_MY_INFO"));
+                            LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(IntentAction.REFRESH_MY_INFO));
                         }
                     }
                 });

@@ -184,11 +184,11 @@ public class SearchResult extends BaseActivity {
                 // A non-empty jump link opens in the web view. Otherwise the native detail page is
                 // opened by id.
                 if (StringUtil.isNotEmpty(mDatasNews.get(position).getJump())) {
-                    mBundle.putString("intentUrl", mDatasNews.get(position).getJump());
-                    mBundle.putString("intentTitle", mDatasNews.get(position).getTitle());
+                    mBundle.putString(WebViewActivity.intentUrl, mDatasNews.get(position).getJump());
+                    mBundle.putString(WebViewActivity.intentTitle, mDatasNews.get(position).getTitle());
                     startActivity(WebViewActivity.class, mBundle);
                 } else {
-                    mBundle.putString("intentNewsId", mDatasNews.get(position).getId());
+                    mBundle.putString(NewDetail.intentNewsId, mDatasNews.get(position).getId());
                     startActivity(NewDetail.class, mBundle);
                 }
             }

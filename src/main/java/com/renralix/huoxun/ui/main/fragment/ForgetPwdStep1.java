@@ -15,6 +15,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.HttpUrl;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseFragment;
 import com.renralix.huoxun.callback.DialogCallback;
 import com.renralix.huoxun.model.LzyResponse;
@@ -60,7 +61,7 @@ public class ForgetPwdStep1 extends BaseFragment {
                 sendCode(et_phone.getText().toString().trim());
                 break;
             case R.id.sb_next:
-                Intent intent = new Intent("com.renralix.huoxun.FORGET_PWD_STEP_2");
+                Intent intent = new Intent(IntentAction.FORGET_PWD_STEP_2);
                 intent.putExtra("phone", et_phone.getText().toString().trim());
                 intent.putExtra("code", et_sms_code.getText().toString().trim());
                 LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);

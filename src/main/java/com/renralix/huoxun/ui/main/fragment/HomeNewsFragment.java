@@ -99,11 +99,11 @@ public class HomeNewsFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 Bundle mBundle = new Bundle();
                 if (StringUtil.isNotEmpty(mDatasNews.get(position).getJump())) {
-                    mBundle.putString("intentUrl", mDatasNews.get(position).getJump());
-                    mBundle.putString("intentTitle", mDatasNews.get(position).getTitle());
+                    mBundle.putString(WebViewActivity.intentUrl, mDatasNews.get(position).getJump());
+                    mBundle.putString(WebViewActivity.intentTitle, mDatasNews.get(position).getTitle());
                     startActivity(WebViewActivity.class, mBundle);
                 } else {
-                    mBundle.putString("intentNewsId", mDatasNews.get(position).getId());
+                    mBundle.putString(NewDetail.intentNewsId, mDatasNews.get(position).getId());
                     startActivity(NewDetail.class, mBundle);
                 }
             }
@@ -158,7 +158,7 @@ public class HomeNewsFragment extends BaseFragment {
                 startActivity(ProjectListPage.class);
                 break;
             case R.id.tv_fast_msg:
-                LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.renralix.huoxun.LOOK_MORE_FAST_MSG"));
+                LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(IntentAction.LOOK_MORE_FAST_MSG));
                 break;
             case R.id.tv_msg:
                 Bundle bundle = new Bundle();

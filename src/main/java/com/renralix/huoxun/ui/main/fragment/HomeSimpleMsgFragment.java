@@ -35,6 +35,7 @@ import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.App;
 import com.renralix.huoxun.app.BackWorkService;
 import com.renralix.huoxun.app.HttpUrl;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseFragment;
 import com.renralix.huoxun.callback.DialogCallback;
 import com.renralix.huoxun.loader.GlideImageLoader;
@@ -120,11 +121,11 @@ public class HomeSimpleMsgFragment extends BaseFragment {
     public void initData(Bundle savedInstanceState) {
 
         IntentFilter mIntentFilter = new IntentFilter();
-        mIntentFilter.addAction("com.renralix.huoxun.REFRESH_NEW_DATA");
+        mIntentFilter.addAction(IntentAction.REFRESH_NEW_DATA);
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if ("com.renralix.huoxun.REFRESH_NEW_DATA".equals(intent.getAction())) {
+                if (IntentAction.REFRESH_NEW_DATA.equals(intent.getAction())) {
                     // Polls for new-item counts only after the first load was started, while this
                     // fragment is visible, and while App.currentTabPos is below 2. The count is
                     // for the source chosen at that moment.
@@ -233,10 +234,10 @@ public class HomeSimpleMsgFragment extends BaseFragment {
                         Bundle bundle = new Bundle();
                         // Share URL is the H5 base plus the item id, plus "/" and the user id when
                         // logged in. For example, item 88 and user 7 give base + "88/7".
-                        bundle.putString("intentUrl", HttpUrl.APP_SHARE_URL_H5 + dataLists.get(position).getId() + (App.hasLogin ? ("/" + App.loginBean.getId()) : ""));
-                        bundle.putString("intentTitle", "海报分享");
-                        bundle.putBoolean("intentShowShareTab", true);
-                        bundle.putBoolean("intentShowTopTitle", false);
+                        bundle.putString(WebViewActivity.intentUrl, HttpUrl.APP_SHARE_URL_H5 + dataLists.get(position).getId() + (App.hasLogin ? ("/" + App.loginBean.getId()) : ""));
+                        bundle.putString(WebViewActivity.intentTitle, "海报分享");
+                        bundle.putBoolean(WebViewActivity.intentShowShareTab, true);
+                        bundle.putBoolean(WebViewActivity.intentShowTopTitle, false);
                         startActivity(WebViewActivity.class, bundle);
                     }
                 });

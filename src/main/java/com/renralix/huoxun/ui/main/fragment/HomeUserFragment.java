@@ -21,6 +21,7 @@ import com.lzy.okgo.model.Response;
 import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.App;
 import com.renralix.huoxun.app.HttpUrl;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseFragment;
 import com.renralix.huoxun.callback.DialogCallback;
 import com.renralix.huoxun.loader.GlideImageLoader;
@@ -91,10 +92,10 @@ public class HomeUserFragment extends BaseFragment {
         // The matching unregister is in onDestroyView. Keep the two paired, or the receiver is
         // registered twice or left behind.
         IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction("com.renralix.huoxun.UPDATE_USER_ICON");
-        mFilter.addAction("com.renralix.huoxun.loginSuccess");
-        mFilter.addAction("com.renralix.huoxun.logoutSuccess");
-        mFilter.addAction("com.renralix.huoxun.REFRESH_MY_INFO");
+        mFilter.addAction(IntentAction.UPDATE_USER_ICON);
+        mFilter.addAction(IntentAction.LOGIN_SUCCESS);
+        mFilter.addAction(IntentAction.LOGOUT_SUCCESS);
+        mFilter.addAction(IntentAction.REFRESH_MY_INFO);
         LocalBroadcastManager.getInstance(mContext).registerReceiver(mBroadcastReceiver, mFilter);
     }
 
@@ -105,11 +106,11 @@ public class HomeUserFragment extends BaseFragment {
     BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if ("com.renralix.huoxun.UPDATE_USER_ICON".equals(intent.getAction())) {
+            if (IntentAction.UPDATE_USER_ICON.equals(intent.getAction())) {
                 XImage.getInstance().load(iv_user_icon, intent.getStringExtra("face"), GlideImageLoader.circleTransform);
             }
             // Logout resets the screen to the placeholder avatar, the app name and zero counts.
-            if ("com.renralix.huoxun.logoutSuccess".equals(intent.getAction())) {//退出登陆
+            if (IntentAction.LOGOUT_SUCCESS.equals(intent.getAction())) {//退出登陆
                 XImage.getInstance().load(iv_user_icon, R.mipmap.none_av);
                 tv_user_name.setText(getString(R.string.app_name));
                 tv_article_num.setText("0");
@@ -117,7 +118,7 @@ public class HomeUserFragment extends BaseFragment {
                 tv_fans_num.setText("0");
             }
             // Both a login and an explicit refresh request reload the profile from the server.
-            if ("com.renralix.huoxun.loginSuccess".equals(intent.getAction()) || "com.renralix.huoxun.REFRESH_MY_INFO".equals(intent.getAction())) {
+            if (IntentAction.LOGIN_SUCCESS.equals(intent.getAction()) || IntentAction.REFRESH_MY_INFO.equals(intent.getAction())) {
                 myInfo();
             }
         }
@@ -137,12 +138,12 @@ public class HomeUserFragment extends BaseFragment {
             case R.id.ll_focus:
                 Bundle focusBundle = new Bundle();
                 // FansAndFocus gets intentType 0 from the follow entry and 1 from the fans entry.
-                focusBundle.putInt("intentType", 0);
+                focusBundle.putInt(FansAndFocus.intentType, 0);
                 startActivity(FansAndFocus.class, focusBundle, App.hasLogin);
                 break;
             case R.id.ll_fans:
                 Bundle fansBundle = new Bundle();
-                fansBundle.putInt("intentType", 1);
+                fansBundle.putInt(FansAndFocus.intentType, 1);
                 startActivity(FansAndFocus.class, fansBundle, App.hasLogin);
                 break;
             case R.id.ll_arttical:
@@ -150,8 +151,8 @@ public class HomeUserFragment extends BaseFragment {
                 // later tap can succeed.
                 if (intentUserBean != null) {
                     Bundle mBundle = new Bundle();
-                    mBundle.putBoolean("intentIsSelf", true);
-                    mBundle.putSerializable("intentWriter", intentUserBean);
+                    mBundle.putBoolean(WriterPage.intentIsSelf, true);
+                    mBundle.putSerializable(WriterPage.intentWriter, intentUserBean);
                     startActivity(WriterPage.class, mBundle, App.hasLogin);
                 } else {
                     XToast.normal("用户资料加载失败,稍后再试");
@@ -166,24 +167,24 @@ public class HomeUserFragment extends BaseFragment {
                 break;
             case R.id.user_center_use_jifen:
                 Bundle exchangeBundle = new Bundle();
-                exchangeBundle.putString("intentUrl", HttpUrl.APP_EXCHANGE);
-                exchangeBundle.putString("intentTitle", "积分兑换");
+                exchangeBundle.putString(WebViewActivity.intentUrl, HttpUrl.APP_EXCHANGE);
+                exchangeBundle.putString(WebViewActivity.intentTitle, "积分兑换");
                 startActivity(WebViewActivity.class, exchangeBundle, App.hasLogin);
                 break;
             case R.id.user_center_collect://我的收藏
                 Bundle collectBundle = new Bundle();
                 // CollectEtc gets intentType 0 for collect, 1 for likes and 2 for shares.
-                collectBundle.putInt("intentType", 0);
+                collectBundle.putInt(CollectEtc.intentType, 0);
                 startActivity(CollectEtc.class, collectBundle, App.hasLogin);
                 break;
             case R.id.user_center_dianzan://我的点赞
                 Bundle praiseBundle = new Bundle();
-                praiseBundle.putInt("intentType", 1);
+                praiseBundle.putInt(CollectEtc.intentType, 1);
                 startActivity(CollectEtc.class, praiseBundle, App.hasLogin);
                 break;
             case R.id.user_center_share://我的分享
                 Bundle shareBundle = new Bundle();
-                shareBundle.putInt("intentType", 2);
+                shareBundle.putInt(CollectEtc.intentType, 2);
                 startActivity(CollectEtc.class, shareBundle, App.hasLogin);
                 break;
             case R.id.user_center_history://浏览记录
@@ -192,8 +193,8 @@ public class HomeUserFragment extends BaseFragment {
                 break;
             case R.id.user_center_about://关于
                 Bundle aboutBundle = new Bundle();
-                aboutBundle.putString("intentUrl", HttpUrl.APP_ABOUT);
-                aboutBundle.putString("intentTitle", "关于火讯财经");
+                aboutBundle.putString(WebViewActivity.intentUrl, HttpUrl.APP_ABOUT);
+                aboutBundle.putString(WebViewActivity.intentTitle, "关于火讯财经");
                 startActivity(WebViewActivity.class, aboutBundle);
                 break;
             case R.id.iv_title_right://设置页面
@@ -202,7 +203,7 @@ public class HomeUserFragment extends BaseFragment {
                 if (userBean != null) {
                     // Only a bound_wechat value of 1 is sent as true. Any other value becomes
                     // false.
-                    mBundle.putBoolean("intentBindWechat", userBean.getBound_wechat() == 1 ? true : false);
+                    mBundle.putBoolean(UserSetting.intentBindWechat, userBean.getBound_wechat() == 1 ? true : false);
                 }
                 startActivity(UserSetting.class, mBundle);
                 break;

@@ -17,6 +17,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.HttpUrl;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseFragment;
 import com.renralix.huoxun.callback.DialogCallback;
 import com.renralix.huoxun.model.LzyResponse;
@@ -92,7 +93,7 @@ public class RegisterStep1 extends BaseFragment {
             public void onSuccess(Response<LzyResponse<Void>> response) {
                 if (response.body().code == 200) {
                     XToast.normal("验证码获取成功");
-                    Intent intent = new Intent("com.renralix.huoxun.REGISTER_STEP_2");
+                    Intent intent = new Intent(IntentAction.REGISTER_STEP_2);
                     // The name and password are read when the response arrives, not when the
                     // button was tapped.
                     intent.putExtra("name", et_register_nike_name.getText().toString());
@@ -101,7 +102,7 @@ public class RegisterStep1 extends BaseFragment {
                     LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
                 } else if (response.body().code == 201) {
                     XToast.normal(response.body().message);
-                    Intent intent = new Intent("com.renralix.huoxun.REGISTER_STEP_2");
+                    Intent intent = new Intent(IntentAction.REGISTER_STEP_2);
                     intent.putExtra("name", et_register_nike_name.getText().toString());
                     intent.putExtra("phone", phone);
                     intent.putExtra("pwd", et_register_pwd.getText().toString());

@@ -19,6 +19,7 @@ import com.lzy.okgo.model.Response;
 import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.App;
 import com.renralix.huoxun.app.HttpUrl;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseFragment;
 import com.renralix.huoxun.callback.DialogCallback;
 import com.renralix.huoxun.model.LoginBean;
@@ -113,8 +114,8 @@ public class RegisterStep2 extends BaseFragment {
                 break;
             case R.id.tv_agree://用户协议
                 Bundle bundle = new Bundle();
-                bundle.putString("intentUrl", HttpUrl.APP_PROTOCOL);
-                bundle.putString("intentTitle", "《火讯财经使用协议》");
+                bundle.putString(WebViewActivity.intentUrl, HttpUrl.APP_PROTOCOL);
+                bundle.putString(WebViewActivity.intentTitle, "《火讯财经使用协议》");
                 startActivity(WebViewActivity.class, bundle);
                 break;
         }
@@ -164,7 +165,7 @@ public class RegisterStep2 extends BaseFragment {
                 if (response.body().code == 200) {
                     // LocalBroadcastManager delivers later on the main thread, so receivers
                     // already see hasLogin and loginBean set below.
-                    LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.renralix.huoxun.loginSuccess"));
+                    LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(IntentAction.LOGIN_SUCCESS));
                     App.hasLogin = true;
                     App.loginBean = response.body().data;
                     XCache.get(mContext).put("APP_LOGIN_PHONE", m_phone);

@@ -141,14 +141,13 @@ public class HotNav extends BaseActivity {
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
                 // Items with a non-empty jump open in the web view; all others open the detail
-                // screen by id. The extras keys are plain strings and must match what those
-                // activities read.
+                // screen by id.
                 if (StringUtil.isNotEmpty(mDatasNews.get(position).getJump())) {
-                    bundle.putString("intentUrl", mDatasNews.get(position).getJump());
-                    bundle.putString("intentTitle", mDatasNews.get(position).getTitle());
+                    bundle.putString(WebViewActivity.intentUrl, mDatasNews.get(position).getJump());
+                    bundle.putString(WebViewActivity.intentTitle, mDatasNews.get(position).getTitle());
                     startActivity(WebViewActivity.class, bundle);
                 } else {
-                    bundle.putString("intentNewsId", mDatasNews.get(position).getId());
+                    bundle.putString(NewDetail.intentNewsId, mDatasNews.get(position).getId());
                     startActivity(NewDetail.class, bundle);
                 }
             }

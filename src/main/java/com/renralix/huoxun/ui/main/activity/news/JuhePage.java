@@ -94,8 +94,8 @@ public class JuhePage extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // Every item opens in the web view. The source name, not the article title, is
                 // passed as the page title.
-                bundle.putString("intentUrl", mDatasNews.get(position).getUrl());
-                bundle.putString("intentTitle", mDatasNews.get(position).getName());
+                bundle.putString(WebViewActivity.intentUrl, mDatasNews.get(position).getUrl());
+                bundle.putString(WebViewActivity.intentTitle, mDatasNews.get(position).getName());
                 startActivity(WebViewActivity.class, bundle);
             }
         });

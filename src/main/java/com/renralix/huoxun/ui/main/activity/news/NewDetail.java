@@ -464,7 +464,7 @@ public class NewDetail extends BaseActivity {
                 if (getNewsDetailSuccess) {
                     Bundle bundle = new Bundle();
                     newsDetailBean.getUser().setId(newsDetailBean.getUid());
-                    bundle.putSerializable("intentWriter", newsDetailBean.getUser());
+                    bundle.putSerializable(WriterPage.intentWriter, newsDetailBean.getUser());
                     startActivity(WriterPage.class, bundle);
                 } else {
                     XToast.normal("新闻数据加载失败");

@@ -123,7 +123,7 @@ public class ProjectListPage extends BaseActivity implements GravitySnapHelper.S
             @Override
             public void onItemClick(View v, int position) {
                 Bundle mBundle = new Bundle();
-                mBundle.putInt("intentId", mDataProBottom.get(position).getId());
+                mBundle.putInt(ProjectDetail.intentId, mDataProBottom.get(position).getId());
                 startActivity(ProjectDetail.class, mBundle);
             }
         });
@@ -145,7 +145,7 @@ public class ProjectListPage extends BaseActivity implements GravitySnapHelper.S
                     @Override
                     public void onClick(View v) {
                         Bundle mBundle = new Bundle();
-                        mBundle.putInt("intentId", mDataProBottom.get(position).getId());
+                        mBundle.putInt(ProjectDetail.intentId, mDataProBottom.get(position).getId());
                         startActivity(ProjectDetail.class, mBundle);
                     }
                 });
@@ -153,8 +153,8 @@ public class ProjectListPage extends BaseActivity implements GravitySnapHelper.S
                     @Override
                     public void onClick(View v) {
                         Bundle mBundle = new Bundle();
-                        mBundle.putString("intentUrl", mDataProBottom.get(position).getPpt());
-                        mBundle.putString("intentTitle", mDataProBottom.get(position).getTitle());
+                        mBundle.putString(WebViewActivity.intentUrl, mDataProBottom.get(position).getPpt());
+                        mBundle.putString(WebViewActivity.intentTitle, mDataProBottom.get(position).getTitle());
                         startActivity(WebViewActivity.class, mBundle);
                     }
                 });
@@ -164,7 +164,7 @@ public class ProjectListPage extends BaseActivity implements GravitySnapHelper.S
             @Override
             public void onItemClick(View v, int position) {
                 Bundle mBundle = new Bundle();
-                mBundle.putInt("intentId", mDataProBottom.get(position).getId());
+                mBundle.putInt(ProjectDetail.intentId, mDataProBottom.get(position).getId());
                 startActivity(ProjectDetail.class, mBundle);
             }
         });

@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.renralix.huoxun.R;
 import com.renralix.huoxun.app.HttpUrl;
+import com.renralix.huoxun.app.IntentAction;
 import com.renralix.huoxun.base.BaseActivity;
 import com.renralix.huoxun.callback.DialogCallback;
 import com.renralix.huoxun.loader.GlideImageLoader;
@@ -151,11 +152,11 @@ public class WriterPage extends BaseActivity {
                 // A non-empty jump opens that link in the web view. Otherwise the article opens by
                 // id in NewDetail.
                 if (StringUtil.isNotEmpty(mDatasNews.get(position).getJump())) {
-                    mBundle.putString("intentUrl", mDatasNews.get(position).getJump());
-                    mBundle.putString("intentTitle", mDatasNews.get(position).getTitle());
+                    mBundle.putString(WebViewActivity.intentUrl, mDatasNews.get(position).getJump());
+                    mBundle.putString(WebViewActivity.intentTitle, mDatasNews.get(position).getTitle());
                     startActivity(WebViewActivity.class, mBundle);
                 } else {
-                    mBundle.putString("intentNewsId", mDatasNews.get(position).getId());
+                    mBundle.putString(NewDetail.intentNewsId, mDatasNews.get(position).getId());
                     startActivity(NewDetail.class, mBundle);
                 }
             }
@@ -270,7 +271,7 @@ public class WriterPage extends BaseActivity {
                             tv_fans_num.setText(String.valueOf(fansNums));
                             // Local broadcast, delivered only to receivers registered in this app
                             // process.
-                            LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.renralix.huoxun.REFRESH_MY_INFO"));
+                            LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(IntentAction.REFRESH_MY_INFO));
                         }
                     }
                 });
