@@ -218,9 +218,8 @@ public class UserVerify extends BaseActivity {
                     .OnSheetItemClickListener(new ActionSheetDialog.OnSheetItemClickListener() {
                         @Override
                         public void onClick(int which) {
-                            ImagePicker imagePicker = ImagePicker.getInstance();
                             // Limit 1, so the result list holds one image.
-                            imagePicker.setSelectLimit(1);
+                            ImagePicker.getInstance().setSelectLimit(1);
                             Intent intent = new Intent(UserVerify.this, ImageGridActivity.class);
 
                             // Item 0 is "相机" and adds the TAKE extra. Any other item opens the

@@ -57,10 +57,7 @@ import com.renralix.huoxun.model.ShareBean;
 import com.renralix.huoxun.ui.user.LoginActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 public class NewDetail extends BaseActivity {
 
@@ -179,9 +176,6 @@ public class NewDetail extends BaseActivity {
                     handled = true;
                     //如果authority是webview
                     if ("webview".equals(uri.getAuthority())) {
-                        Map<String, String> map = new HashMap<>();
-                        Set<String> collection = uri.getQueryParameterNames();
-
                         // Cancelling the JsResult releases the page's alert call, because no
                         // dialog is shown for this message.
                         result.cancel();
